@@ -1,0 +1,22 @@
+package com.didi.sdk.business.api.broadorder;
+
+import com.didi.sdk.business.api.broadorder.model.FilterConfig;
+import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
+
+@com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs.sixtyfivefjhkvaq
+public interface DriverOrderFilterApi {
+
+
+    /**
+     * Takes any Object, so implementations must check the type themselves.
+     */
+    boolean accepts(Object object);
+
+
+
+    DriverOrderFilterType getFilterType();
+
+
+
+    FilterConfig getFilterConfig();
+}

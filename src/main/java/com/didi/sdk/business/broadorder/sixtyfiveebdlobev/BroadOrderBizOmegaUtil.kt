@@ -1,0 +1,4 @@
+package com.didi.sdk.business.broadorder.sixtyfiveebdlobev
+
+class BroadOrderBizOmegaUtil {
+}

@@ -1,0 +1,43 @@
+package com.didi.sdk.business.orderselector.view.instant_list
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.didi.sdk.business.orderselector.R
+import com.didi.sdk.business.orderselector.model.AutoRefreshState
+import com.didi.sdk.business.orderselector.view.widgets.AutoRefreshCountDownView
+
+internal class AutoRefreshStateObserver<T>(private val fragment: InstantOrderListFragment) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        // Unchecked cast: a value that is not an AutoRefreshState throws ClassCastException here.
+        handleState(t as AutoRefreshState)
+    }
+
+    private fun handleState(state: AutoRefreshState) {
+        // State 1 starts the default countdown, 2 resumes it from state.duration and
+        // state.elapsed, and any other value hides and stops it.
+        when (state.state) {
+            1 -> {
+                // requireView() throws if the fragment has no view, so updates must only arrive
+                // while its view exists.
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView)
+                    .visibility = View.VISIBLE
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView)
+                    .startCountDown()
+            }
+            2 -> {
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView)
+                    .visibility = View.VISIBLE
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView)
+                    .startCountDown(state.duration, state.elapsed)
+            }
+            else -> {
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView)
+                    .visibility = View.GONE
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView)
+                    .stopCountDown()
+            }
+        }
+    }
+
+}

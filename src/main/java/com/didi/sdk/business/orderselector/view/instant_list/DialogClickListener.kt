@@ -1,0 +1,13 @@
+package com.didi.sdk.business.orderselector.view.instant_list
+
+import com.didi.sdk.business.api.DialogServiceProvider
+
+class DialogClickListener(val viewModel: InstantOrderListViewModel) :
+    DialogServiceProvider.ButtonClickListener {
+    override fun onClick(button: Int, checkBoxState: Int, orderId: String?) {
+        // Only button 2 starts the close countdown; all other buttons are ignored.
+        if(button == 2){
+            viewModel.startCloseCountDown()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.didi.sdk.foundation.map.hotmap
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+
+internal class AloneMarkerTarget(
+        private val resource: ImageView,
+        private val callBack: DrawMarkerAndFence.OnResourceReadyCallBack?
+) : SimpleTarget<Drawable>() {
+
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        // The `this.` is needed: the parameter `resource` shadows the ImageView property of the
+        // same name.
+        this.resource.setImageDrawable(resource)
+        callBack?.onSuccess()
+    }
+
+}

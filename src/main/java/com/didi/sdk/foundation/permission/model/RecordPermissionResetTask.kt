@@ -1,0 +1,13 @@
+package com.didi.sdk.foundation.permission.model
+
+/**
+ * Stateless singleton; every run reports the same event to RecordPermission.statistics.
+ */
+internal object RecordPermissionResetTask : Runnable {
+    override fun run() {
+        RecordPermission.statistics.report(
+            12,
+            "5"
+        )
+    }
+}

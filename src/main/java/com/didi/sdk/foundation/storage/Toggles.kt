@@ -1,0 +1,24 @@
+package com.didi.sdk.foundation.storage
+
+import com.didichuxing.apollo.sdk.sixtyfiveuzlyyhuzs_2
+
+internal class Toggles {
+    /**
+     * Both toggles default to false, and a null toggle also gives false, so SharedPreferences
+     * remains the default backend.
+     */
+    companion object {
+        private const val KFDRIVER_STORAGE_SWITCH_TO_MMKV = "kfdriver_storage_switch_to_mmkv"
+        private const val KFDRIVER_PREFERENCES_OPTIMIZATION = "kfdriver_preferences_optimization"
+
+        internal fun shouldOptimizeSharedPreferences(): Boolean {
+            val toggle = sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(KFDRIVER_PREFERENCES_OPTIMIZATION, false)
+            return toggle?.sixtyfivefjhkvaq() ?: false
+        }
+
+        internal fun shouldSwitchToMMKV(): Boolean {
+            val toggle = sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(KFDRIVER_STORAGE_SWITCH_TO_MMKV, false)
+            return toggle?.sixtyfivefjhkvaq() ?: false
+        }
+    }
+}

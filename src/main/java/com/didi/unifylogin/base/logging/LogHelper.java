@@ -1,0 +1,7 @@
+package com.didi.unifylogin.base.logging;
+
+/**
+ * Declares no members.
+ */
+class LogHelper {
+}

@@ -1,0 +1,6 @@
+package com.peltelin.driver
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+interface GarbageCode

@@ -1,0 +1,7 @@
+package com.peltelin.driver.config;
+
+/**
+ * Package-private class with no fields, constructors or methods.
+ */
+class ConfigPlaceholder {
+}

@@ -1,0 +1,20 @@
+package com.peltelin.driver.home.banner.internal
+
+import com.peltelin.driver.home.banner.model.PopupBannerItem
+
+class PopupBannerPagerListener(private val callback: PopupBannerPagerAdapter) :
+    ChildBannerEventListener {
+    /**
+     * The item data is ignored; a single close reports false to the adapter's pager callback.
+     */
+    override fun onClose(data: PopupBannerItem.Data) {
+        PopupBannerPagerAdapter.pagerCallback(callback).invoke(false)
+    }
+
+    /**
+     * Closing everything reports true through the same pager callback.
+     */
+    override fun closeAll() {
+        PopupBannerPagerAdapter.pagerCallback(callback).invoke(true)
+    }
+}

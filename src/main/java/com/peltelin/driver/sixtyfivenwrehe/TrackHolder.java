@@ -1,0 +1,6 @@
+package com.peltelin.driver.sixtyfivenwrehe;
+
+/**
+ * Has no members; visible only within this package.
+ */
+class TrackHolder { }
