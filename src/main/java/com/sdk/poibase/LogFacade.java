@@ -27,8 +27,8 @@ public class LogFacade {
         // the switch.
         LogWriter.setDebugEnabled(LogConfig.enabled);
         // Remote toggle for log output
-        LogWriter.setLogEnabled(com.didichuxing.apollo.sdk.sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(
-                "poibase_log_enable_switch").sixtyfivefjhkvaq());
+        LogWriter.setLogEnabled(com.didichuxing.apollo.sdk.Apollo.getToggle(
+                "poibase_log_enable_switch").allow());
     }
 
     public static void setLogFile(File file) {

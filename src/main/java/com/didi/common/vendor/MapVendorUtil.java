@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.didi.common.map.MapVendor;
 import com.didichuxing.apollo.sdk.sixtyfivebgjlulup;
-import com.didichuxing.apollo.sdk.sixtyfiveuzlyyhuzs_2;
+import com.didichuxing.apollo.sdk.Apollo;
 
 /**
  * Chooses the map vendor from the host app's package name. Some choices depend on remote toggles
- * looked up through sixtyfiveuzlyyhuzs_2 by the string keys below.
+ * looked up through Apollo by the string keys below.
  */
 public class MapVendorUtil {
     private static final String NAVI_FEATURE_KEY        = "NAVI_FEATURE";
@@ -71,18 +71,18 @@ public class MapVendorUtil {
             return MapVendor.DIDI;
         } else if(pkgName.equals(HUAXIAOZHU_DRIVER_PACKAGE)){
             // Driver app: the result depends only on this toggle, and defVendor is ignored.
-            sixtyfivebgjlulup driverMapToggle = sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(NEW_MAP_TYPE_TOGGLE);
+            sixtyfivebgjlulup driverMapToggle = Apollo.getToggle(NEW_MAP_TYPE_TOGGLE);
 
-            if(driverMapToggle.sixtyfivefjhkvaq()){
+            if(driverMapToggle.allow()){
                 return MapVendor.TENCENT;
             } else {
                 return MapVendor.DIDI;
             }
         } else if(DIDI_PROVIDER_PACKAGE.equals(pkgName)) {
-            // Provider app: the result is DIDI when sixtyfivefjhkvaq() on this toggle returns
+            // Provider app: the result is DIDI when allow() on this toggle returns
             // true; otherwise defVendor is kept.
-            sixtyfivebgjlulup sofaDriverMapToggle = sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(SOFA_DRIVER_MAP_TOGGLE);
-            if(sofaDriverMapToggle.sixtyfivefjhkvaq()) {
+            sixtyfivebgjlulup sofaDriverMapToggle = Apollo.getToggle(SOFA_DRIVER_MAP_TOGGLE);
+            if(sofaDriverMapToggle.allow()) {
                 return MapVendor.DIDI;
             }
 
@@ -128,7 +128,7 @@ public class MapVendorUtil {
      */
     public static boolean isMapTypeToggleEnabled(){
         // The toggle is looked up again on every call; nothing is cached here.
-        boolean toggle = sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(MAP_TYPE_TOGGLE).sixtyfivefjhkvaq();
+        boolean toggle = Apollo.getToggle(MAP_TYPE_TOGGLE).allow();
         return toggle;
     }
 
@@ -138,8 +138,8 @@ public class MapVendorUtil {
      */
     public static String getNaviFeature(){
         String navi = "";
-        sixtyfivebgjlulup toggle = sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(HWI_NAVI_FEATURE_TOGGLE);
-        if(toggle.sixtyfivefjhkvaq() ){
+        sixtyfivebgjlulup toggle = Apollo.getToggle(HWI_NAVI_FEATURE_TOGGLE);
+        if(toggle.allow() ){
             // The stored value is cast to String, so a non-String value under NAVI_FEATURE_KEY
             // throws ClassCastException.
             navi = (String) toggle.sixtyfiveglntfxsmb().sixtyfiveuzlyyhuzs(NAVI_FEATURE_KEY, (Object) "");
@@ -163,7 +163,7 @@ public class MapVendorUtil {
 
         // Only the rider app consults the tile toggle; every other package gets false.
         if (pkgName.equals(HUAXIAOZHU_RIDER_PACKAGE)){
-            boolean showGoogleTile = sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(HAWAII_GOOGLE_TILE_TOGGLE, true).sixtyfivefjhkvaq();
+            boolean showGoogleTile = Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow();
             return showGoogleTile;
         }
         return false;

@@ -1,6 +1,6 @@
 package com.didichuxing.upgrade.sixtyfivenwrehe;
 
-import androidx.annotation.sixtyfivegssxjgwl;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -114,16 +114,16 @@ public class UpgradeConfig {
     public static HeaderProvider headerInfoProvider;
 
     public interface HeaderProvider {
-        @sixtyfivegssxjgwl
+        @NonNull
         String getName();
 
-        @sixtyfivegssxjgwl
+        @NonNull
         int getCount();
 
-        @sixtyfivegssxjgwl
+        @NonNull
         String getType();
 
-        @sixtyfivegssxjgwl
+        @NonNull
         String getValue();
     }
 }

@@ -2,7 +2,7 @@ package com.peltelin.driver.push;
 
 import android.content.Intent;
 
-import androidx.annotation.sixtyfivemvlurqa;
+import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.sixtyfiveuzlyyhuzs.sixtyfiveuzlyyhuzs_2;
@@ -31,14 +31,14 @@ public final class PushHandlers {
     private PushHandlers() {
     }
 
-    @com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs.sixtyfiveuzlyyhuzs_2(sixtyfiveuzlyyhuzs = sixtyfiveuzlyyhuzs_2.class)
+    @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = sixtyfiveuzlyyhuzs_2.class)
     public static class BroadcastPushHandler implements sixtyfiveuzlyyhuzs_2 {
         /**
          * Forwards the raw message unchanged, null or empty included, to in-process receivers
          * registered with LocalBroadcastManager for ACTION_PUSH.
          */
         @Override
-        public void sixtyfiveuzlyyhuzs(@sixtyfivemvlurqa String message) throws Throwable {
+        public void sixtyfiveuzlyyhuzs(@Nullable String message) throws Throwable {
             //透传广播消息
             Intent intent = new Intent(ACTION_PUSH);
             // Receivers read the payload by this exact key.
@@ -52,11 +52,11 @@ public final class PushHandlers {
         }
     }
 
-    @com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs.sixtyfiveuzlyyhuzs_2(sixtyfiveuzlyyhuzs = sixtyfiveuzlyyhuzs_2.class)
+    @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = sixtyfiveuzlyyhuzs_2.class)
     public static class PassengerCancelHandler implements sixtyfiveuzlyyhuzs_2 {
 
         @Override
-        public void sixtyfiveuzlyyhuzs(@sixtyfivemvlurqa String message) throws Throwable {
+        public void sixtyfiveuzlyyhuzs(@Nullable String message) throws Throwable {
             // An empty message is dropped before any parsing.
             if(StringUtils.isEmpty(message)) {
                 return;
@@ -85,10 +85,10 @@ public final class PushHandlers {
         }
     }
 
-    @com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs.sixtyfiveuzlyyhuzs_2(sixtyfiveuzlyyhuzs = sixtyfiveuzlyyhuzs_2.class)
+    @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = sixtyfiveuzlyyhuzs_2.class)
     public static class ConfigPushHandler implements sixtyfiveuzlyyhuzs_2 {
         @Override
-        public void sixtyfiveuzlyyhuzs(@sixtyfivemvlurqa String message) throws Throwable {
+        public void sixtyfiveuzlyyhuzs(@Nullable String message) throws Throwable {
             // The message body is ignored; every push of this type reloads the whole config.
             AppConfig.getInstance().reload();
         }

@@ -2,7 +2,7 @@ package com.didi.nav.sdk.driver;
 
 import android.content.Context;
 
-import androidx.annotation.sixtyfivegssxjgwl;
+import androidx.annotation.NonNull;
 
 import com.didi.map.outer.map.NavMap;
 import com.didi.map.outer.model.LatLng;
@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class DriverNavigator extends BaseNavigator implements DriverNavigatorApi {
 
-    public DriverNavigator(@sixtyfivegssxjgwl Context context, @sixtyfivegssxjgwl NavMap navMapView, RouteApi.RouteSearchConfig config, @sixtyfivegssxjgwl NavOptions options) {
+    public DriverNavigator(@NonNull Context context, @NonNull NavMap navMapView, RouteApi.RouteSearchConfig config, @NonNull NavOptions options) {
         super(context, navMapView, config, options);
     }
 
-    public DriverNavigator(@sixtyfivegssxjgwl Context context, @sixtyfivegssxjgwl NavMap navMapView, RouteApi.RouteSearchConfig config) {
+    public DriverNavigator(@NonNull Context context, @NonNull NavMap navMapView, RouteApi.RouteSearchConfig config) {
         super(context, navMapView, config);
     }
 
@@ -35,7 +35,7 @@ public class DriverNavigator extends BaseNavigator implements DriverNavigatorApi
      * @description 司机改终点
      */
     @Override
-    public void changeDriverDestination(@sixtyfivegssxjgwl LatLng from, @sixtyfivegssxjgwl LatLng to, RouteApi.RouteCallback callback) {
+    public void changeDriverDestination(@NonNull LatLng from, @NonNull LatLng to, RouteApi.RouteCallback callback) {
         // Without a navigation manager the call returns at once. The callback is then never
         // invoked, neither for success nor for error.
         if (this.naviManager == null) {
@@ -53,7 +53,7 @@ public class DriverNavigator extends BaseNavigator implements DriverNavigatorApi
      * @description 报单上乘客终点发生变化
      */
     @Override
-    public void changePassengerDestination(@sixtyfivegssxjgwl LatLng from, @sixtyfivegssxjgwl LatLng to, RouteApi.RouteCallback callback) {
+    public void changePassengerDestination(@NonNull LatLng from, @NonNull LatLng to, RouteApi.RouteCallback callback) {
         if (this.naviManager == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.didi.nav.sdk.driver;
 
-import androidx.annotation.sixtyfivegssxjgwl;
+import androidx.annotation.NonNull;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.navigator.RouteApi;
@@ -21,7 +21,7 @@ public interface DriverNavigatorApi extends RouteItem.Lifecycle2 {
      * @param from
      * @param to
      */
-    void changeDriverDestination(@sixtyfivegssxjgwl LatLng from, @sixtyfivegssxjgwl LatLng to, RouteApi.RouteCallback callback);
+    void changeDriverDestination(@NonNull LatLng from, @NonNull LatLng to, RouteApi.RouteCallback callback);
 
     /**
      * 外部修改乘客终点
@@ -29,7 +29,7 @@ public interface DriverNavigatorApi extends RouteItem.Lifecycle2 {
      * @param from
      * @param to
      */
-    void changePassengerDestination(@sixtyfivegssxjgwl LatLng from, @sixtyfivegssxjgwl LatLng to, RouteApi.RouteCallback callback);
+    void changePassengerDestination(@NonNull LatLng from, @NonNull LatLng to, RouteApi.RouteCallback callback);
 
     /**
      * 同步乘客路线

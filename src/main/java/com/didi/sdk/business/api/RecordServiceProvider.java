@@ -37,24 +37,24 @@ public interface RecordServiceProvider {
     /***
      * 获取serving属性
      */
-    @androidx.annotation.sixtyfivemvlurqa
+    @androidx.annotation.Nullable
     com.didi.sdk.business.api.serving.state.ServingProvider getServingProvider();
 
-    @androidx.annotation.sixtyfivemvlurqa
+    @androidx.annotation.Nullable
     AudioRecordConfig getConfig();
 
-    @androidx.annotation.sixtyfivegssxjgwl
+    @androidx.annotation.NonNull
     StateListener getStateListener();
 
-    @androidx.annotation.sixtyfivegssxjgwl
+    @androidx.annotation.NonNull
     LifecycleHandler getLifecycleHandler();
 
-    @androidx.annotation.sixtyfivegssxjgwl
+    @androidx.annotation.NonNull
     EventReporter getEventReporter();
 
     ActivityCallback getActivityCallback();
 
-    void setProviderCallback(@androidx.annotation.sixtyfivemvlurqa ProviderCallback callback);
+    void setProviderCallback(@androidx.annotation.Nullable ProviderCallback callback);
 
     interface ProviderCallback {
         void onProviderReady(RecordServiceProvider provider);
@@ -88,10 +88,10 @@ public interface RecordServiceProvider {
 
         void report(int code, String message);
 
-        void report(int code, String message, @androidx.annotation.sixtyfivemvlurqa String extra);
+        void report(int code, String message, @androidx.annotation.Nullable String extra);
 
-        void report(int code, String message, @androidx.annotation.sixtyfivemvlurqa String extra,
-                @androidx.annotation.sixtyfivemvlurqa String extraDetail);
+        void report(int code, String message, @androidx.annotation.Nullable String extra,
+                @androidx.annotation.Nullable String extraDetail);
     }
 
     interface ExtendedListener extends LifecycleListener {}
@@ -483,7 +483,7 @@ public interface RecordServiceProvider {
                     return this;
                 }
 
-                public OverlayPositionBuilder setActiveRegion(@androidx.annotation.sixtyfivegssxjgwl Rect rect) {
+                public OverlayPositionBuilder setActiveRegion(@androidx.annotation.NonNull Rect rect) {
                     mActiveRegion = rect;
                     return this;
                 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.storage
 
-import com.didichuxing.apollo.sdk.sixtyfiveuzlyyhuzs_2
+import com.didichuxing.apollo.sdk.Apollo
 
 internal class Toggles {
     /**
@@ -12,13 +12,13 @@ internal class Toggles {
         private const val KFDRIVER_PREFERENCES_OPTIMIZATION = "kfdriver_preferences_optimization"
 
         internal fun shouldOptimizeSharedPreferences(): Boolean {
-            val toggle = sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(KFDRIVER_PREFERENCES_OPTIMIZATION, false)
-            return toggle?.sixtyfivefjhkvaq() ?: false
+            val toggle = Apollo.getToggle(KFDRIVER_PREFERENCES_OPTIMIZATION, false)
+            return toggle?.allow() ?: false
         }
 
         internal fun shouldSwitchToMMKV(): Boolean {
-            val toggle = sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(KFDRIVER_STORAGE_SWITCH_TO_MMKV, false)
-            return toggle?.sixtyfivefjhkvaq() ?: false
+            val toggle = Apollo.getToggle(KFDRIVER_STORAGE_SWITCH_TO_MMKV, false)
+            return toggle?.allow() ?: false
         }
     }
 }

@@ -2,13 +2,13 @@ package com.didi.unifylogin.base.sixtyfiveebdlobev;
 
 import android.content.Context;
 
-import androidx.annotation.sixtyfivegssxjgwl;
+import androidx.annotation.NonNull;
 
 import com.didi.unifylogin.base.view.contract.LoginPageView;
 
 public class ThirdPartyPresenter<V extends LoginPageView> extends BaseLoginPresenter<V> implements ThirdPartyLoginView {
 
-    public ThirdPartyPresenter(@sixtyfivegssxjgwl V view, @sixtyfivegssxjgwl Context context) {
+    public ThirdPartyPresenter(@NonNull V view, @NonNull Context context) {
         super(view, context);
     }
 

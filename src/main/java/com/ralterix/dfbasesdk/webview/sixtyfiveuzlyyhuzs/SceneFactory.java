@@ -1,10 +1,10 @@
 package com.ralterix.dfbasesdk.webview.sixtyfiveuzlyyhuzs;
 
-import androidx.annotation.sixtyfivegssxjgwl;
+import androidx.annotation.NonNull;
 
 public class SceneFactory {
 
-    @sixtyfivegssxjgwl
+    @NonNull
     public static Scene create(String sceneAction,String contextStr,int opType,String encodedString) {
         Scene scene;
         if ("scene_appeal".equals(sceneAction)) {

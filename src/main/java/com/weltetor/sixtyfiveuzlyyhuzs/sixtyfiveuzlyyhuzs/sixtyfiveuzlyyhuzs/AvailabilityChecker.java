@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Check the implementation is available
  */
-@com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs.sixtyfivefjhkvaq
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface AvailabilityChecker {
 
     /**

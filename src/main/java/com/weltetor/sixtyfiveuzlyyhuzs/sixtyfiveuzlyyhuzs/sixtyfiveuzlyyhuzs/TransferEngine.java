@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Transfer engine to send events
  */
-@com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs.sixtyfivefjhkvaq
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface TransferEngine {
 
     /**

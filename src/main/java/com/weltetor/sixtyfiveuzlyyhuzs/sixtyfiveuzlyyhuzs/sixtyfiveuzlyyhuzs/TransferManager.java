@@ -31,8 +31,8 @@ public class TransferManager {
      */
     private TransferManager() {
         // Loads the engine implementation through the service loader
-        engine = (TransferEngine) com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(TransferEngine.class)
-                .sixtyfiveuzlyyhuzs();
+        engine = (TransferEngine) com.didichuxing.foundation.spi.ServiceLoader.load(TransferEngine.class)
+                .get();
     }
 
     public static TransferManager getInstance() {

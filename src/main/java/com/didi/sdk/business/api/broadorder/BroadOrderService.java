@@ -3,7 +3,7 @@ package com.didi.sdk.business.api.broadorder;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.sixtyfivecklcz;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.ConfigProvider;
@@ -46,7 +46,7 @@ public final class BroadOrderService implements BroadOrderServiceProvider {
     private BroadOrderService() {
         // Resolved once. A null delegate is kept, and every method below then falls back instead
         // of throwing.
-        delegate = com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(BroadOrderServiceProvider.class).sixtyfiveuzlyyhuzs();
+        delegate = com.didichuxing.foundation.spi.ServiceLoader.load(BroadOrderServiceProvider.class).get();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class BroadOrderService implements BroadOrderServiceProvider {
     }
 
     @Override
-    public final boolean handleIntent(sixtyfivecklcz fragment, Intent intent) {
+    public final boolean handleIntent(Fragment fragment, Intent intent) {
         return delegate != null && delegate.handleIntent(fragment, intent);
     }
 

@@ -3,9 +3,9 @@ package com.didi.sdk.business.api.broadorder;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.annotation.sixtyfivegssxjgwl;
-import androidx.annotation.sixtyfivemvlurqa;
-import androidx.fragment.app.sixtyfivecklcz;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.ConfigProvider;
@@ -17,7 +17,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.math.BigInteger;
 
-@com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs.sixtyfivefjhkvaq
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface BroadOrderServiceProvider {
 
     /**
@@ -42,9 +42,9 @@ public interface BroadOrderServiceProvider {
 
     boolean shouldShow(Activity activity);
 
-    boolean handleIntent(@sixtyfivegssxjgwl sixtyfivecklcz fragment, @sixtyfivemvlurqa Intent intent);
+    boolean handleIntent(@NonNull Fragment fragment, @Nullable Intent intent);
 
-    @sixtyfivegssxjgwl
+    @NonNull
     ConfigProvider.Config config();
 
 

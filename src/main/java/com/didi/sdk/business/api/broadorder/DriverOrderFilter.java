@@ -34,7 +34,7 @@ public final class DriverOrderFilter implements DriverOrderFilterApi {
      * lifetime.
      */
     private DriverOrderFilter() {
-        delegate = com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs_2.sixtyfiveuzlyyhuzs(DriverOrderFilterApi.class).sixtyfiveuzlyyhuzs();
+        delegate = com.didichuxing.foundation.spi.ServiceLoader.load(DriverOrderFilterApi.class).get();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.didi.sdk.business.api.broadorder;
 import com.didi.sdk.business.api.broadorder.model.FilterConfig;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
 
-@com.didichuxing.foundation.sixtyfivefjhkvaq.sixtyfiveuzlyyhuzs.sixtyfivefjhkvaq
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface DriverOrderFilterApi {
 
 

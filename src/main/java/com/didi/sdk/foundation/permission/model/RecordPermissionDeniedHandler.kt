@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.sixtyfiveglntfxsmb
+import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.PermissionApi
@@ -29,7 +29,7 @@ internal class RecordPermissionDeniedHandler(
         // scene.
         recordPermission.removeDialog(permission)
         callback?.onPermissionDenied(permission)
-        var dialog: sixtyfiveglntfxsmb? = null
+        var dialog: DialogFragment? = null
         // Scenes 0 to 2 report "2" when a dialog is returned and "0" otherwise; scene 3 reports
         // nothing, and other scenes show no dialog.
         when (permission.scene) {

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api.broadorder.model;
 
-import androidx.annotation.sixtyfivegssxjgwl;
+import androidx.annotation.NonNull;
 
 import com.didi.sdk.business.api.MapServiceProvider;
 
@@ -35,13 +35,13 @@ public interface OrderDetail {
     /**
      * @return start place of order.
      */
-    @sixtyfivegssxjgwl
+    @NonNull
     MapServiceProvider.Poi getStartPoi();
 
     /**
      * @return end place of order.
      */
-    @sixtyfivegssxjgwl
+    @NonNull
     MapServiceProvider.Poi getEndPoi();
 
     boolean isAssigned();

@@ -3,7 +3,7 @@ package com.peltelin.driver.gsui.orderflow.common.component.map;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.sixtyfivecklcz;
+import androidx.fragment.app.Fragment;
 
 import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMapPresenter;
 import com.peltelin.driver.gsui.orderflow.common.component.map.view.FlowMapComponentView;
@@ -16,9 +16,9 @@ import com.peltelin.driver.sdk.mvp.MvpView;
  */
 public class FlowMapLifecycle extends MvpBinder {
 
-    private sixtyfivecklcz fragment;
+    private Fragment fragment;
 
-    public FlowMapLifecycle(sixtyfivecklcz fragment) {
+    public FlowMapLifecycle(Fragment fragment) {
         this.fragment = fragment;
     }
 
