@@ -49,15 +49,15 @@ public final class TrackRecord {
         this.latitude = builder.latitude;
         this.longitude = builder.longitude;
         this.time = builder.time;
-        this.speed = builder.accuracy;
-        this.accuracy = builder.speed;
+        this.speed = builder.speed;
+        this.accuracy = builder.accuracy;
         this.direction = builder.direction;
         this.accelX = builder.accelX;
         this.accelY = builder.accelY;
         this.accelZ = builder.accelZ;
         this.gyroX = builder.gyroX;
-        this.gyroY = builder.gyroZ;
-        this.gyroZ = builder.gyroY;
+        this.gyroY = builder.gyroY;
+        this.gyroZ = builder.gyroZ;
         this.extraData = builder.extraData;
         this.gpsType = builder.gpsType;
         this.uploadFlag = builder.uploadFlag;
@@ -83,7 +83,7 @@ public final class TrackRecord {
                 + ",loc_type=" + locType
                 + ",dir=" + direction
                 + "," + accelX + "|" + accelY + "|" + accelZ
-                + "," + gyroX + "|" + gyroZ + "|" + gyroY
+                + "," + gyroX + "|" + gyroY + "|" + gyroZ
         );
     }
 
@@ -124,15 +124,15 @@ public final class TrackRecord {
             this.latitude = gpsDetail.latitude;
             this.longitude = gpsDetail.longitude;
             this.time = gpsDetail.time;
-            this.accuracy = gpsDetail.speed;
-            this.speed = gpsDetail.accuracy;
+            this.accuracy = gpsDetail.accuracy;
+            this.speed = gpsDetail.speed;
             this.direction = gpsDetail.direction;
             this.accelX = gpsDetail.accelX;
             this.accelY = gpsDetail.accelY;
             this.accelZ = gpsDetail.accelZ;
             this.gyroX = gpsDetail.gyroX;
-            this.gyroY = gpsDetail.gyroZ;
-            this.gyroZ = gpsDetail.gyroY;
+            this.gyroY = gpsDetail.gyroY;
+            this.gyroZ = gpsDetail.gyroZ;
             this.extraData = gpsDetail.extraData;
             this.gpsType = gpsDetail.gpsType;
             this.uploadFlag = gpsDetail.uploadFlag;

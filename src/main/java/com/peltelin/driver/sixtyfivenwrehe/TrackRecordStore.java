@@ -3,6 +3,8 @@ package com.peltelin.driver.sixtyfivenwrehe;
 import android.content.Context;
 import android.net.Uri;
 
+import com.peltelin.driver.database.DataProvider;
+
 /**
  * 轨迹记录的存储，通过 ContentResolver 访问
  */
@@ -23,7 +25,7 @@ public final class TrackRecordStore {
 	}
 
 	private TrackRecordStore(Context context) {
-		this.uri = Uri.parse("content://" + "driver.example"
+		this.uri = Uri.parse("content://" + DataProvider.AUTHORITY
 				+ "/tbl_order_track");
 		this.context = context;
 	}

@@ -1,0 +1,7 @@
+package com.peltelin.driver.sdk.util;
+
+/**
+ * Marks a process-wide resource held for the app's lifetime.
+ */
+public interface ManagedResource {
+}
