@@ -49,12 +49,10 @@ public class Manufacturer {
         try {
             final Class<?> clazz = Class.forName("android.os.SystemProperties");
             final Method get = clazz.getMethod("get", String.class);
-            final Object ins = clazz.newInstance();
-            line = (String) get.invoke(ins, propName);
+            line = (String) get.invoke(null, propName);
         } catch (ClassNotFoundException
                 | NoSuchMethodException
                 | IllegalAccessException
-                | InstantiationException
                 | InvocationTargetException
                 | IllegalArgumentException e) {
         }

@@ -1,0 +1,8 @@
+package com.didi.map.sdk.fullscreen.callback;
+
+/**
+ * Answer of a cutout check.
+ */
+public interface ResultCallback {
+    void onResult(boolean hasCutout);
+}
