@@ -4,13 +4,23 @@ import android.app.Application;
 
 import app.context.AppContextHolder;
 
+import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.peltelin.driver.config.ConfigPoller;
+import com.peltelin.driver.gsui.LogConfig;
+
 /**
- * The app's Application: keeps the application context that the rest of the app reads.
+ * The app's Application: keeps the application context that the rest of the app reads, opens the
+ * key-value storage, sets up the logger, loads the driver's config and starts polling for it.
  */
 public class DriverApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         AppContextHolder.setAppContext(this);
+        KVStorageFactory.init(this);
+        LogConfig.INSTANCE.initLoggerConfig(this);
+        DriverInfoService.getInstance().getConfigProvider().load();
+        ConfigPoller.getInstance().start();
     }
 }

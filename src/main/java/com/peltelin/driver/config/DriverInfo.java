@@ -49,6 +49,14 @@ public final class DriverInfo extends BasePreferences {
         return mCarType;
     }
 
+    public String getDriverId() {
+        return getString(DRIVER_SERIAL_ID_KEY, "");
+    }
+
+    public String getDriverName() {
+        return getString(DRIVER_NAME_KEY, "");
+    }
+
     public int getDriverRole() {
         return getInt(DRIVER_ROLE_KEY, DEFAULT_DRIVER_ROLE);
     }

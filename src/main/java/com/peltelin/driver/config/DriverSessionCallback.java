@@ -1,6 +1,6 @@
 package com.peltelin.driver.config;
 
-import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.DriverInfoServiceProvider;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetCallback;
 
@@ -11,10 +11,10 @@ import com.didi.sdk.foundation.net.NetCallback;
 class DriverSessionCallback implements NetCallback<String> {
 
     final DriverSessionService.DriverSessionListener owner;
-    final DriverInfoService.ConfigProvider.RefreshCallback listener;
+    final DriverInfoServiceProvider.ConfigProvider.RefreshCallback listener;
 
     DriverSessionCallback(DriverSessionService.DriverSessionListener owner,
-            DriverInfoService.ConfigProvider.RefreshCallback listener) {
+            DriverInfoServiceProvider.ConfigProvider.RefreshCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.orderselector.OrderSelectorServiceProvider;
-import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.DriverInfoServiceProvider;
 import com.didi.sdk.business.api.DriverEvents;
 import com.didi.sdk.business.api.DriverEventManager;
 import com.didi.sdk.tools.utils.TimeUtils;
@@ -13,8 +13,8 @@ import com.didichuxing.security.safecollector.SecurityCollector;
 
 import org.json.JSONArray;
 
-@com.didichuxing.foundation.service.annotation.ServiceProvider(value = DriverInfoService.class)
-public class DriverSessionService implements DriverInfoService {
+@com.didichuxing.foundation.service.annotation.ServiceProvider(value = DriverInfoServiceProvider.class)
+public class DriverSessionService implements DriverInfoServiceProvider {
 
     private final DriverLiveDataHolder liveDataHolder = new DriverLiveDataHolder();
     /**

@@ -28,7 +28,7 @@ open class KVStorageFactory : KVStorageFactoryI {
      * call, so one name may get different backends.
      */
     override fun create(name: String): KVStorage {
-        return if (Toggles.shouldSwitchToMMKV()) MmkvStorage(name, mContext) else SharedPreferencesStorage(
+        return if (Toggles.shouldSwitchToMMKV()) MMKVStorage(name, mContext) else SharedPreferencesStorage(
             name,
             mContext
         )

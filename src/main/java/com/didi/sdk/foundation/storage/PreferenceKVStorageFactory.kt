@@ -9,7 +9,7 @@ class PreferenceKVStorageFactory : KVStorageFactoryI {
     override fun create(name: String): KVStorage {
         // Calling create before init throws, because mContext is a lateinit that only init
         // assigns.
-        return PreferenceKVStorage(name, mContext)
+        return SharedPreferencesStorage(name, mContext)
     }
 
     companion object {

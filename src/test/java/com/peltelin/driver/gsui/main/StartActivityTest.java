@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.peltelin.driver.gsui.base.AppContext;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +22,27 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 /**
- * The start: the launcher opens the home page. Also the README's start command, which writes a
- * screenshot of what shows to target/screen.png.
+ * The start: the launcher opens the home page. Also the README's start command, which runs the app
+ * against the stub server and writes a screenshot of what shows to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void launcherOpensMainActivity() throws Exception {
         assertEquals(RuntimeEnvironment.getApplication(), AppContext.get());

@@ -6,5 +6,5 @@ import com.didi.sdk.foundation.net.BaseNetResponse
  * Only builds the action; nothing is reported until it runs, and a null callback is skipped.
  */
 internal fun <T> CommonRequestCallback<T>.notifyFailure(error: BaseNetResponse): () -> Unit = {
-    callback?.onFailure(requestTag, error)
+    callback?.onReceiveError(requestTag, error)
 }

@@ -4,5 +4,5 @@ package com.didi.sdk.foundation.net.biz
  * Runs later, when invoked, and does nothing if the callback is null.
  */
 internal fun <T> CommonRequestCallback<T>.notifySuccess(data: T): () -> Unit = {
-    callback?.onSuccess(requestTag, data)
+    callback?.onReceiveResponse(requestTag, data)
 }

@@ -1,0 +1,15 @@
+package com.didi.sdk.business.api;
+
+/**
+ * Business data handed between the app's modules.
+ */
+public final class BusinessData {
+    private BusinessData() {
+    }
+
+    /**
+     * The order selector's state.
+     */
+    public static class SelectorInfo {
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltelin.driver.sdk;
+
+/**
+ * Holder of the SDK's remote-config key names.
+ */
+public interface SdkConfig {
+}

@@ -1,0 +1,62 @@
+package com.didi.sdk.foundation.storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class KVStorageFactoryTest {
+    @After
+    public void tearDown() {
+        System.clearProperty("apollo.settings");
+    }
+
+    private static void toggles(String json) throws Exception {
+        File file = File.createTempFile("apollo", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes("UTF-8"));
+        System.setProperty("apollo.settings", file.getPath());
+    }
+
+    /** Writes, commits and reads back on the backend that the toggles pick. */
+    private static void putCommitGet(String name, Class<?> backend) throws Exception {
+        KVStorage storage = new KVStorageFactory().create(name);
+        assertEquals(backend, storage.getClass());
+        storage.putString("name", "张师傅");
+        storage.putInt("role", 1);
+        storage.putBoolean("online", true);
+        Boolean[] done = new Boolean[1];
+        storage.commit(result -> done[0] = result);
+        for (int i = 0; i < 200 && done[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done[0]);
+        KVStorage again = new KVStorageFactory().create(name);
+        assertEquals("张师傅", again.getString("name", null));
+        assertEquals(1, again.getInt("role", 0));
+        assertTrue(again.getBoolean("online", false));
+        assertEquals(7, again.getInt("missing", 7));
+        assertFalse(again.getBoolean("missing", false));
+    }
+
+    @Test
+    public void eachBackendKeepsCommittedValues() throws Exception {
+        putCommitGet("prefs", SharedPreferencesStorage.class);
+        toggles("{\"kfdriver_preferences_optimization\": {\"allow\": true}}");
+        putCommitGet("prefs_worker", SharedPreferencesStorage.class);
+        toggles("{\"kfdriver_storage_switch_to_mmkv\": {\"allow\": true}}");
+        putCommitGet("mmkv", MMKVStorage.class);
+    }
+}

@@ -1,0 +1,133 @@
+/*
+ * Stand-in for the backends the app talks to (outside code): one HTTP server on 127.0.0.1 at a
+ * port chosen when it starts, answering each request from its parameters and the data files in
+ * stubs/data. Starting it points the app's server setting (system property "driver.server") at it.
+ * Each backend is an Endpoint registered in the constructor under its path.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class StubServer {
+    public static final String SERVER_SETTING = "driver.server";
+    public static final String DRIVER_API = "/api/v1/driver/";
+
+    /** One backend call: the answer (a JSON object) to a request's parameters. */
+    public interface Endpoint {
+        JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException;
+    }
+
+    private final HttpServer server;
+    private final Path dataDir;
+    private final Map<String, AtomicInteger> counts = new ConcurrentHashMap<>();
+
+    private StubServer(Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        handle(DRIVER_API + "config", new DriverConfigEndpoint());
+    }
+
+    /** Starts a server on the data files in stubs/data. */
+    public static StubServer start() throws IOException {
+        return start(Paths.get("stubs", "data"));
+    }
+
+    public static StubServer start(Path dataDir) throws IOException {
+        StubServer stub = new StubServer(dataDir);
+        stub.server.start();
+        System.setProperty(SERVER_SETTING, stub.url());
+        return stub;
+    }
+
+    public void stop() {
+        server.stop(0);
+        System.clearProperty(SERVER_SETTING);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** How many requests reached {@code path}. */
+    public int count(String path) {
+        AtomicInteger count = counts.get(path);
+        return count == null ? 0 : count.get();
+    }
+
+    /** A data file of stubs/data as JSON. */
+    public JSONObject data(String name) throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8));
+    }
+
+    private void handle(String path, Endpoint endpoint) {
+        server.createContext(path, exchange -> {
+            try {
+                counts.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
+                byte[] body = endpoint.answer(params(exchange), this).toString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            } catch (IOException | JSONException | RuntimeException e) {
+                exchange.sendResponseHeaders(500, -1);
+            } finally {
+                exchange.close();
+            }
+        });
+    }
+
+    /** The query's and the form body's parameters. */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String part : ((query == null ? "" : query) + "&" + form).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(part.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    /** An answer with errno 0 and, when not null, its data. */
+    public static JSONObject ok(Object data) throws JSONException {
+        return new JSONObject().put("errno", 0).put("errmsg", "ok").putOpt("data", data);
+    }
+
+    public static JSONObject error(int errno, String errmsg) throws JSONException {
+        return new JSONObject().put("errno", errno).put("errmsg", errmsg);
+    }
+
+    /**
+     * The session check of the driver API: a request naming a driver (driver_id) that drivers.json
+     * does not know carries an invalid ticket (errno 101); null when the request may go on.
+     */
+    public JSONObject checkTicket(Map<String, String> params) throws IOException, JSONException {
+        String driverId = params.get("driver_id");
+        if (driverId == null || driverId.isEmpty() || data("drivers.json").has(driverId)) {
+            return null;
+        }
+        return error(101, "ticket invalid");
+    }
+}
