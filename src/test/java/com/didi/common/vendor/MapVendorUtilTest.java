@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.didi.common.map.MapVendor;
+import com.didichuxing.apollo.sdk.ToggleSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,28 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapVendorUtilTest {
-    private final String savedSettings = System.getProperty("apollo.settings");
-
     @After
-    public void restoreSettings() {
-        if (savedSettings == null) {
-            System.clearProperty("apollo.settings");
-        } else {
-            System.setProperty("apollo.settings", savedSettings);
-        }
-    }
-
-    private static void toggles(String json) throws Exception {
-        File file = File.createTempFile("apollo", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("apollo.settings", file.getPath());
+    public void resetToggles() {
+        ToggleSettings.reset();
     }
 
     /** A context of the app with the given package name. */
@@ -56,7 +41,7 @@ public class MapVendorUtilTest {
 
     @Test
     public void vendorFollowsThePackageAndItsToggle() throws Exception {
-        toggles("{}");
+        ToggleSettings.use("{}");
         Context driver = app("com.huaxiaozhu.driver");
         Context provider = app("com.didichuxing.provider");
         assertEquals(MapVendor.DIDI, MapVendorUtil.resolveVendor(MapVendor.GOOGLE, driver));
@@ -69,7 +54,7 @@ public class MapVendorUtilTest {
         assertEquals(MapVendor.GOOGLE, MapVendorUtil.resolveVendor(MapVendor.GOOGLE, rider));
         assertEquals(MapVendor.DIDI, MapVendorUtil.resolveVendor(MapVendor.DMAP_ONLY, rider));
 
-        toggles("{\"didimap_android_new_map_type_toggle\": {\"allow\": true},"
+        ToggleSettings.use("{\"didimap_android_new_map_type_toggle\": {\"allow\": true},"
                 + " \"sofa_driver_didi_map\": {\"allow\": true}}");
         assertEquals(MapVendor.TENCENT, MapVendorUtil.resolveVendor(MapVendor.GOOGLE, driver));
         assertEquals(MapVendor.DIDI, MapVendorUtil.resolveVendor(MapVendor.TENCENT, provider));
@@ -77,13 +62,13 @@ public class MapVendorUtilTest {
 
     @Test
     public void mapTogglesAndNaviFeatureComeFromTheSettings() throws Exception {
-        toggles("{}");
+        ToggleSettings.use("{}");
         assertFalse(MapVendorUtil.isMapTypeToggleEnabled());
         assertEquals("", MapVendorUtil.getNaviFeature());
         assertTrue(MapVendorUtil.isGoogleTileEnabled(app("com.huaxiaozhu.rider")));
         assertFalse(MapVendorUtil.isGoogleTileEnabled(app("com.huaxiaozhu.driver")));
 
-        toggles("{\"didimap_android_map_type_toggle\": {\"allow\": true},"
+        ToggleSettings.use("{\"didimap_android_map_type_toggle\": {\"allow\": true},"
                 + " \"didimap_android_hwi_navi_feature_toggle\": {\"allow\": true, \"params\": {\"NAVI_FEATURE\": \"lane,3d\"}},"
                 + " \"hawaii_show_google_tile_toggle\": {\"allow\": false}}");
         assertTrue(MapVendorUtil.isMapTypeToggleEnabled());

@@ -7,26 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.didichuxing.apollo.sdk.ToggleSettings;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class KVStorageFactoryTest {
     @After
-    public void tearDown() {
-        System.clearProperty("apollo.settings");
-    }
-
-    private static void toggles(String json) throws Exception {
-        File file = File.createTempFile("apollo", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.getBytes("UTF-8"));
-        System.setProperty("apollo.settings", file.getPath());
+    public void resetToggles() {
+        ToggleSettings.reset();
     }
 
     /** Writes, commits and reads back on the backend that the toggles pick. */
@@ -54,9 +47,9 @@ public class KVStorageFactoryTest {
     @Test
     public void eachBackendKeepsCommittedValues() throws Exception {
         putCommitGet("prefs", SharedPreferencesStorage.class);
-        toggles("{\"kfdriver_preferences_optimization\": {\"allow\": true}}");
+        ToggleSettings.use("{\"kfdriver_preferences_optimization\": {\"allow\": true}}");
         putCommitGet("prefs_worker", SharedPreferencesStorage.class);
-        toggles("{\"kfdriver_storage_switch_to_mmkv\": {\"allow\": true}}");
+        ToggleSettings.use("{\"kfdriver_storage_switch_to_mmkv\": {\"allow\": true}}");
         putCommitGet("mmkv", MMKVStorage.class);
     }
 }
