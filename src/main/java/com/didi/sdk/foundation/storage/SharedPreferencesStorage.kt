@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.storage
 
 import android.content.Context
-import java.util.concurrent.Executors
+import com.didi.sdk.tools.utils.SequenceExecutorFactory
 
 /**
  * Storage in SharedPreferences: writes are kept by commit, which runs on a worker thread when the
@@ -35,6 +35,6 @@ class SharedPreferencesStorage(name: String, context: Context) : KVStorage {
     }
 
     private companion object {
-        val worker = Executors.newSingleThreadExecutor { Thread(it, "kv-commit").apply { isDaemon = true } }
+        val worker by lazy(SequenceExecutorFactory.instance)
     }
 }

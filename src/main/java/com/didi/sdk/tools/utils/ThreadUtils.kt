@@ -1,13 +1,12 @@
 package com.didi.sdk.tools.utils
 
 import android.os.Handler
-import android.os.Looper
 
 /**
  * Runs work on the main thread.
  */
 object ThreadUtils {
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler: Handler by lazy(MainThreadHandlerFactory.instance)
 
     @JvmStatic
     fun post(task: () -> Unit) {
