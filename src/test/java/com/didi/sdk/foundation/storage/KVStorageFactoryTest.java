@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.File;
+
 import com.didichuxing.apollo.sdk.ToggleSettings;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,19 +33,36 @@ public class KVStorageFactoryTest {
         storage.putString("name", "张师傅");
         storage.putInt("role", 1);
         storage.putBoolean("online", true);
-        Boolean[] done = new Boolean[1];
-        storage.commit(result -> done[0] = result);
-        for (int i = 0; i < 200 && done[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done[0]);
+        assertTrue(commit(storage));
         KVStorage again = new KVStorageFactory().create(name);
         assertEquals("张师傅", again.getString("name", null));
         assertEquals(1, again.getInt("role", 0));
         assertTrue(again.getBoolean("online", false));
         assertEquals(7, again.getInt("missing", 7));
         assertFalse(again.getBoolean("missing", false));
+    }
+
+    private static Boolean commit(KVStorage storage) throws Exception {
+        Boolean[] done = new Boolean[1];
+        storage.commit(result -> done[0] = result);
+        for (int i = 0; i < 200 && done[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done[0];
+    }
+
+    /** A write that MMKV couldn't keep makes that commit report false; the next commit starts anew. */
+    @Test
+    public void mmkvCommitReportsALostWrite() throws Exception {
+        ToggleSettings.use("{\"kfdriver_storage_switch_to_mmkv\": {\"allow\": true}}");
+        File dir = new File(MMKV.initialize(RuntimeEnvironment.getApplication()));
+        KVStorage storage = new KVStorageFactory().create("mmkv_lost");
+        storage.putInt("role", 1);
+        assertTrue(new File(dir, "mmkv_lost").delete() && new File(dir, "mmkv_lost").mkdir());
+        storage.putInt("role", 2);
+        assertFalse(commit(storage));
+        assertTrue(commit(storage));
     }
 
     @Test

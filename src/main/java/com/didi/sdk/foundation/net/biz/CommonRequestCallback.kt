@@ -11,7 +11,8 @@ import java.lang.reflect.Type
 
 /**
  * Reads the backend's answer to one request and tells [callback] on the main thread: errno 0 is a
- * success with the answer read as [type]; an invalid ticket logs the driver out; any other errno,
+ * success with the answer read as [type]; an invalid ticket is logged and
+ * shows the ticket-expired toast, and is a failure too; any other errno,
  * or no answer, is a failure.
  */
 class CommonRequestCallback<T>(
