@@ -36,8 +36,10 @@ public final class ServiceLoader<S> implements Iterable<S> {
                     String line;
                     while ((line = reader.readLine()) != null) {
                         String name = line.replaceAll("#.*", "").trim();
-                        if (!name.isEmpty()) {
-                            found.add(service.cast(instance(Class.forName(name, true, loader))));
+                        S instance = name.isEmpty() ? null : service.cast(instance(Class.forName(name, true, loader)));
+                        // A class loader may list the same file twice; each implementation counts once.
+                        if (instance != null && !found.contains(instance)) {
+                            found.add(instance);
                         }
                     }
                 }

@@ -5,13 +5,15 @@ import android.app.Application;
 import app.context.AppContextHolder;
 
 import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.foundation.push.didi.DiPushManager;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.peltelin.driver.config.ConfigPoller;
 import com.peltelin.driver.gsui.LogConfig;
 
 /**
  * The app's Application: keeps the application context that the rest of the app reads, opens the
- * key-value storage, sets up the logger, loads the driver's config and starts polling for it.
+ * key-value storage, sets up the logger, loads the driver's config, starts polling for it
+ * and starts the push.
  */
 public class DriverApplication extends Application {
     @Override
@@ -22,5 +24,6 @@ public class DriverApplication extends Application {
         LogConfig.INSTANCE.initLoggerConfig(this);
         DriverInfoService.getInstance().getConfigProvider().load();
         ConfigPoller.getInstance().start();
+        DiPushManager.start();
     }
 }

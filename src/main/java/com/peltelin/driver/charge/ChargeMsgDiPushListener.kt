@@ -23,7 +23,7 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
             if (StringUtils.isEmpty(orderFee.orderId)) {
                 return
             }
-            orderFee.timestamp = Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP).toInt()
+            orderFee.timestamp = Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP)
             val plutusData = Wire.get(msg.plutus_data, "")
             // Plutus data is saved before the fee is parsed, so it survives a malformed total fee.
             OrderFeeDataManager.getImpl()

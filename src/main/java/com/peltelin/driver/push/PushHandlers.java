@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.sixtyfiveuzlyyhuzs.sixtyfiveuzlyyhuzs_2;
-import com.peltelin.driver.config.AppConfig;
+import com.peltelin.driver.config.DriverConfigStore;
 import com.peltelin.driver.gsui.base.AppContext;
 import com.peltelin.driver.orderflow.dispatch.core.impl.OrderFlowDispatcher;
 import com.peltelin.driver.orderflow.ordercontrol.cancel.model.CancelOrderRequest;
@@ -90,7 +90,7 @@ public final class PushHandlers {
         @Override
         public void sixtyfiveuzlyyhuzs(@Nullable String message) throws Throwable {
             // The message body is ignored; every push of this type reloads the whole config.
-            AppConfig.getInstance().reload();
+            DriverConfigStore.getInstance().reload();
         }
 
         @Override

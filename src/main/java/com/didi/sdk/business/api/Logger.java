@@ -23,4 +23,12 @@ public class Logger {
     public void w(String msg) {
         logger.warn(msg);
     }
+
+    public void info(String msg) {
+        logger.info(msg);
+    }
+
+    public void error(String msg, Throwable throwable) {
+        logger.error(msg + "\n" + Log.getStackTraceString(throwable));
+    }
 }
