@@ -7,13 +7,14 @@ import app.context.AppContextHolder;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.foundation.push.didi.DiPushManager;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.peltelin.driver.assistant.AssistantAlarm;
 import com.peltelin.driver.config.ConfigPoller;
 import com.peltelin.driver.gsui.LogConfig;
 
 /**
  * The app's Application: keeps the application context that the rest of the app reads, opens the
  * key-value storage, sets up the logger, loads the driver's config, starts polling for it
- * and starts the push.
+ * and starts the push with the alarm that watches it.
  */
 public class DriverApplication extends Application {
     @Override
@@ -25,5 +26,6 @@ public class DriverApplication extends Application {
         DriverInfoService.getInstance().getConfigProvider().load();
         ConfigPoller.getInstance().start();
         DiPushManager.start();
+        AssistantAlarm.register();
     }
 }

@@ -1,7 +1,6 @@
 package com.didi.sdk.tools.utils.alarm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -45,14 +44,15 @@ public class AlarmSchedulerTest {
 
     @Test
     public void delaysCountFromTheElapsedClockAndCancelRemoves() {
+        int before = alarms().getScheduledAlarms().size();
         AlarmScheduler.scheduleWakeup(context, 5000, intent);
         AlarmScheduler.scheduleWakeup(context, 7000, intent);
-        assertEquals(1, alarms().getScheduledAlarms().size());
+        assertEquals(before + 1, alarms().getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
         assertEquals(SystemClock.elapsedRealtime() + 7000, alarm.triggerAtTime);
         AlarmScheduler.cancel(context, intent);
-        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertEquals(before, alarms().getScheduledAlarms().size());
     }
 
     @Test
