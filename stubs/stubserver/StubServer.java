@@ -43,6 +43,10 @@ public final class StubServer {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         handle(DRIVER_API + "config", new DriverConfigEndpoint());
+        handle("/passport/login/getActions", new LoginActionsEndpoint());
+        handle("/passport/login/sendCode", new SendCodeEndpoint());
+        handle("/greatwall/request", new StartSceneEndpoint());
+        handle("/greatwall/component", new ComponentEndpoint());
     }
 
     /** Starts a server on the data files in stubs/data. */

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the service loader of the in-house foundation SDK (outside code): finds the
- * implementations named in META-INF/services/<interface> files and makes one instance of each.
+ * implementations named in META-INF/services/<interface> files and makes one instance of each. A
+ * line may give an alias after the class name: "impl.Class alias".
  */
 package com.didichuxing.foundation.spi;
 
@@ -26,6 +27,11 @@ public final class ServiceLoader<S> implements Iterable<S> {
     }
 
     public static <S> ServiceLoader<S> load(Class<S> service) {
+        return load(service, null);
+    }
+
+    /** The implementations registered under {@code alias}, or all of them when it is null. */
+    public static <S> ServiceLoader<S> load(Class<S> service, String alias) {
         List<S> found = new ArrayList<>();
         ClassLoader loader = service.getClassLoader();
         try {
@@ -35,9 +41,9 @@ public final class ServiceLoader<S> implements Iterable<S> {
                         new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8))) {
                     String line;
                     while ((line = reader.readLine()) != null) {
-                        String name = line.replaceAll("#.*", "").trim();
-                        if (!name.isEmpty()) {
-                            found.add(service.cast(instance(Class.forName(name, true, loader))));
+                        String[] entry = line.replaceAll("#.*", "").trim().split("\\s+");
+                        if (!entry[0].isEmpty() && (alias == null || entry.length > 1 && alias.equals(entry[1]))) {
+                            found.add(service.cast(instance(Class.forName(entry[0], true, loader))));
                         }
                     }
                 }

@@ -24,7 +24,8 @@ class TokenFailureTask implements Runnable {
     public void run() {
         owner.outer.view.showToast(owner.outer.context.getString(R.string.login_unify_login_fail));
         LoginRecord.clear();
-        DebugLog.log(owner.outer.tag + "getThirdPartyToken() onFailure :" + owner.outer.loginParams.getLoginScene().getName() + "  "
+        DebugLog.log(owner.outer.tag + "getThirdPartyToken() onFailure :"
+                               + (owner.outer.loginParams != null ? owner.outer.loginParams.getLoginScene().getName() : null) + "  "
                                + owner.loginState.isOneKey());
         // A one-key failure during third-party bind shows the error and moves the user to binding
         // a phone instead.
