@@ -5,19 +5,22 @@ import android.app.Application;
 import app.context.AppContextHolder;
 
 import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.peltelin.driver.config.ConfigPoller;
 import com.peltelin.driver.gsui.LogConfig;
 
 /**
- * The app's Application: keeps the application context that the rest of the app reads, opens the
- * key-value storage, sets up the logger, loads the driver's config and starts polling for it.
+ * The app's Application: keeps the application context that the rest of the app reads, keeps
+ * track of its activities, opens the key-value storage, sets up the logger, loads the driver's
+ * config and starts polling for it.
  */
 public class DriverApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         AppContextHolder.setAppContext(this);
+        BaseRawActivity.trackActivities(this);
         KVStorageFactory.init(this);
         LogConfig.INSTANCE.initLoggerConfig(this);
         DriverInfoService.getInstance().getConfigProvider().load();

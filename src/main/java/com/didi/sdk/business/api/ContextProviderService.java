@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api;
 
 import android.app.Application;
+import android.content.Context;
 
 import app.context.AppContextHolder;
 
@@ -12,6 +13,10 @@ public class ContextProviderService {
 
     public static ContextProviderService getInstance() {
         return INSTANCE;
+    }
+
+    public Context getAppContext() {
+        return AppContextHolder.getAppContext();
     }
 
     public Application getApp() {

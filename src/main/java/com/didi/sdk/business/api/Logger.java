@@ -20,6 +20,10 @@ public class Logger {
         logger.debug(throwable == null ? msg : msg + "\n" + Log.getStackTraceString(throwable));
     }
 
+    public void info(String tag, String msg) {
+        logger.info(tag + msg);
+    }
+
     public void w(String msg) {
         logger.warn(msg);
     }

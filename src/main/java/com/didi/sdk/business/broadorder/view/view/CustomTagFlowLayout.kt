@@ -3,6 +3,7 @@ package com.didi.sdk.business.broadorder.view.view
 import android.content.Context
 import android.util.AttributeSet
 import com.didi.sdk.tools.widgets.tag.TagFlowLayout
+import com.peltelin.driver.ui.tag.CustomTagAdapter
 
 class CustomTagFlowLayout @JvmOverloads constructor(
     context: Context,
