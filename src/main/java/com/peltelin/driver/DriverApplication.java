@@ -5,6 +5,7 @@ import android.app.Application;
 import app.context.AppContextHolder;
 
 import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.foundation.push.didi.DiPushManager;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.peltelin.driver.assistant.AssistantAlarm;
@@ -12,15 +13,16 @@ import com.peltelin.driver.config.ConfigPoller;
 import com.peltelin.driver.gsui.LogConfig;
 
 /**
- * The app's Application: keeps the application context that the rest of the app reads, opens the
- * key-value storage, sets up the logger, loads the driver's config, starts polling for it
- * and starts the push with the alarm that watches it.
+ * The app's Application: keeps the application context that the rest of the app reads, keeps
+ * track of its activities, opens the key-value storage, sets up the logger, loads the driver's
+ * config, starts polling for it and starts the push with the alarm that watches it.
  */
 public class DriverApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         AppContextHolder.setAppContext(this);
+        BaseRawActivity.trackActivities(this);
         KVStorageFactory.init(this);
         LogConfig.INSTANCE.initLoggerConfig(this);
         DriverInfoService.getInstance().getConfigProvider().load();
