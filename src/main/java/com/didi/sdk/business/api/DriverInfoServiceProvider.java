@@ -36,9 +36,9 @@ public interface DriverInfoServiceProvider {
     }
 
     /**
-     * The driver's config from the server.
+     * The driver's config from the server; broadcast orders follow it.
      */
-    interface ConfigProvider {
+    interface ConfigProvider extends com.didi.sdk.business.api.ConfigProvider.Config {
         void load();
 
         void refresh(@Nullable RefreshCallback callback);

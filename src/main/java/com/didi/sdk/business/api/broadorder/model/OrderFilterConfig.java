@@ -60,7 +60,7 @@ public class OrderFilterConfig implements FilterConfig {
 
     @Override
     public Integer getRange() {
-        return radius;
+        return distance;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class OrderFilterConfig implements FilterConfig {
 
     @Override
     public Integer getRadius() {
-        return distance;
+        return radius;
     }
 
     @Override
