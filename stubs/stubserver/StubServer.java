@@ -33,6 +33,15 @@ public final class StubServer {
     /** One backend call: the answer (a JSON object) to a request's parameters. */
     public interface Endpoint {
         JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException;
+
+        /** The bytes sent: the JSON answer, unless the endpoint serves a file. */
+        default byte[] body(Map<String, String> params, StubServer server) throws IOException, JSONException {
+            return answer(params, server).toString().getBytes(StandardCharsets.UTF_8);
+        }
+
+        default String contentType() {
+            return "application/json; charset=utf-8";
+        }
     }
 
     private final HttpServer server;
@@ -47,6 +56,12 @@ public final class StubServer {
         handle("/passport/login/sendCode", new SendCodeEndpoint());
         handle("/greatwall/request", new StartSceneEndpoint());
         handle("/greatwall/component", new ComponentEndpoint());
+        handle("/upgrade/check", new UpgradeCheckEndpoint());
+        handle("/upgrade/apk", new UpgradeFileEndpoint(false));
+        handle("/upgrade/patch", new UpgradeFileEndpoint(true));
+        EndPointEndpoint endPoint = new EndPointEndpoint();
+        handle("/mapapi/getEndPoint", endPoint);
+        handle("/mapapi/setEndPoint", endPoint);
     }
 
     /** Starts a server on the data files in stubs/data. */
@@ -78,15 +93,20 @@ public final class StubServer {
 
     /** A data file of stubs/data as JSON. */
     public JSONObject data(String name) throws IOException, JSONException {
-        return new JSONObject(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8));
+        return new JSONObject(new String(file(name), StandardCharsets.UTF_8));
+    }
+
+    /** A data file of stubs/data as it is. */
+    public byte[] file(String name) throws IOException {
+        return Files.readAllBytes(dataDir.resolve(name));
     }
 
     private void handle(String path, Endpoint endpoint) {
         server.createContext(path, exchange -> {
             try {
                 counts.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
-                byte[] body = endpoint.answer(params(exchange), this).toString().getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                byte[] body = endpoint.body(params(exchange), this);
+                exchange.getResponseHeaders().set("Content-Type", endpoint.contentType());
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);

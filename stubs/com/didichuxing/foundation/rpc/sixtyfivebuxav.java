@@ -1,7 +1,8 @@
 /*
  * Stand-in for the RPC module of the in-house foundation SDK (outside code): the service factory.
  * A service is an interface extending sixtyfivexdogyeker whose methods take (params map, callback).
- * Each call POSTs the params as a form to <endpoint>/<method name> on a worker thread and parses
+ * Each call POSTs the params as a form to <endpoint><path>/<method name> on a worker thread, the
+ * path being the service's (or a parent service's) path annotation, and parses
  * the JSON answer with Gson into the type that the method's callback parameter names; the callback
  * is told on the main thread. An endpoint without a scheme is a path on the app's server, the
  * setting (system property) that RequestEnvService reads.
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.didi.sdk.business.api.RequestEnvService;
+import com.didichuxing.foundation.rpc.annotation.sixtyfivetivypo;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -44,6 +46,7 @@ public class sixtyfivebuxav {
     }
 
     public <T extends sixtyfivexdogyeker> T sixtyfiveuzlyyhuzs(Class<T> service, String endpoint) {
+        String path = path(service);
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(this, args);
@@ -51,10 +54,24 @@ public class sixtyfivebuxav {
             Type[] types = method.getGenericParameterTypes();
             Type answer = types[1] instanceof ParameterizedType
                     ? ((ParameterizedType) types[1]).getActualTypeArguments()[0] : Object.class;
-            call(url(endpoint) + "/" + method.getName(), (Map<?, ?>) args[0],
+            call(url(endpoint) + path + "/" + method.getName(), (Map<?, ?>) args[0],
                     (sixtyfivexdogyeker.sixtyfiveuzlyyhuzs_2<Object>) args[1], answer);
             return null;
         }));
+    }
+
+    private static String path(Class<?> service) {
+        sixtyfivetivypo path = service.getAnnotation(sixtyfivetivypo.class);
+        if (path != null) {
+            return path.sixtyfiveuzlyyhuzs();
+        }
+        for (Class<?> parent : service.getInterfaces()) {
+            String found = path(parent);
+            if (!found.isEmpty()) {
+                return found;
+            }
+        }
+        return "";
     }
 
     private static String url(String endpoint) {

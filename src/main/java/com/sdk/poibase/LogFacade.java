@@ -31,6 +31,10 @@ public class LogFacade {
                 "poibase_log_enable_switch").allow());
     }
 
+    public static void setLogListener(LogListener logListener) {
+        listener = logListener;
+    }
+
     public static void setLogFile(File file) {
         LogWriter.setLogFile(file);
     }

@@ -136,6 +136,8 @@ public class DownloadManager {
         }
 
         com.didichuxing.upgrade.util.FileUtil.deleteFile(dind);
+        // 旧 apk 加补丁合成新 apk，再校验
+        com.didichuxing.upgrade.util.FileUtil.applyPatch(context, file, dind);
         verify = com.didichuxing.upgrade.util.FileUtil.checkMd5(updateInfo.apkMd5, dind);
         if (!verify) {
             com.didichuxing.upgrade.util.UpgradeLog.e("UpgradeSDK_DownLoad", "apk 文件md5 校验失败");
@@ -170,7 +172,7 @@ public class DownloadManager {
     }
 
     // 发送带参数的标记
-    private void sendMessage(int type, int pkg, Object msg) {
+    final void sendMessage(int type, int pkg, Object msg) {
         Message message = new Message();
         message.what = type;
         message.arg1 = pkg;

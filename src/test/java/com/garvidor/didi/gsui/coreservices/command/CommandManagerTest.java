@@ -1,0 +1,30 @@
+package com.garvidor.didi.gsui.coreservices.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommandManagerTest {
+
+    /** The speech path waits for the speech provider (not registered yet), so only toasts are seen. */
+    @Test
+    public void parsedCommandsRunTheirModules() {
+        String list = "{\"tag\":\"dynamic_command\",\"commands\":["
+                + "{\"command\":1004,\"content\":\"not json\"},"
+                + "{\"command\":1999,\"content\":\"{\\\"toast\\\":\\\"unknown\\\"}\"},"
+                + "{\"command\":1004,\"content\":\"{\\\"toast\\\":\\\"请前往机场\\\"}\"}]}";
+        assertTrue(CommandManager.Companion.hasCommand(list));
+        assertFalse(CommandManager.Companion.hasCommand("{\"commands\":[]}"));
+
+        CommandManager.Companion.getInstance().parseCommand(list);
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("请前往机场", ShadowToast.getTextOfLatestToast());
+    }
+}
