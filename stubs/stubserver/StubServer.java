@@ -6,7 +6,6 @@
  */
 package stubserver;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
@@ -33,6 +32,11 @@ public final class StubServer {
     /** One backend call: the answer (a JSON object) to a request's parameters. */
     public interface Endpoint {
         JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException;
+
+        /** The answer to a request's query and body: by default to their parameters. */
+        default JSONObject answer(String query, byte[] body, StubServer server) throws IOException, JSONException {
+            return answer(params(query, body), server);
+        }
     }
 
     private final HttpServer server;
@@ -47,6 +51,7 @@ public final class StubServer {
         handle("/passport/login/sendCode", new SendCodeEndpoint());
         handle("/greatwall/request", new StartSceneEndpoint());
         handle("/greatwall/component", new ComponentEndpoint());
+        handle(DRIVER_API + "tts", new TtsEndpoint());
     }
 
     /** Starts a server on the data files in stubs/data. */
@@ -58,12 +63,14 @@ public final class StubServer {
         StubServer stub = new StubServer(dataDir);
         stub.server.start();
         System.setProperty(SERVER_SETTING, stub.url());
+        TtsEndpoint.shareKey(stub);
         return stub;
     }
 
     public void stop() {
         server.stop(0);
         System.clearProperty(SERVER_SETTING);
+        System.clearProperty(TtsEndpoint.KEY_SETTING);
     }
 
     public String url() {
@@ -85,7 +92,8 @@ public final class StubServer {
         server.createContext(path, exchange -> {
             try {
                 counts.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
-                byte[] body = endpoint.answer(params(exchange), this).toString().getBytes(StandardCharsets.UTF_8);
+                byte[] body = endpoint.answer(exchange.getRequestURI().getRawQuery(),
+                        exchange.getRequestBody().readAllBytes(), this).toString().getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -100,10 +108,9 @@ public final class StubServer {
     }
 
     /** The query's and the form body's parameters. */
-    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+    static Map<String, String> params(String query, byte[] body) {
         Map<String, String> params = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String form = new String(body, StandardCharsets.UTF_8);
         for (String part : ((query == null ? "" : query) + "&" + form).split("&")) {
             int eq = part.indexOf('=');
             if (eq > 0) {

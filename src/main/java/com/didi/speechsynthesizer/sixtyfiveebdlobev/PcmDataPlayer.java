@@ -49,12 +49,11 @@ public class PcmDataPlayer extends BasePlayer {
     @SuppressLint({"NewApi"})
     public void play() {
         // Resume path: the thread already exists, so restart the track and re-arm the write loop.
-        // totalBytes restarts at zero here.
+        // totalBytes keeps counting, since the end marker is a position in all that was written.
         if (this.playing && !this.pendingStop) {
             this.callback.onResume(this);
             this.paused = false;
             this.startPlayback();
-            this.totalBytes = 0;
             this.sendDataMessage();
         } else {
             // Fresh start: the track must exist before the thread starts, because the thread's

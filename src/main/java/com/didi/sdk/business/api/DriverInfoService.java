@@ -29,6 +29,10 @@ public final class DriverInfoService implements DriverInfoServiceProvider {
         return DriverInfo.getInstance().getDriverName();
     }
 
+    public void addLoginStateChangedListener(LoginStateChangedListener listener) {
+        DriverEventManager.getInstance().register(listener);
+    }
+
     @Override
     public String getPlaceholder() {
         return delegate.getPlaceholder();

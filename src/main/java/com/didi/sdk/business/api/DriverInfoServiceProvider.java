@@ -25,6 +25,10 @@ public interface DriverInfoServiceProvider {
     @NonNull
     ConfigProvider getConfigProvider();
 
+    /** Told when the driver logs in or out (DriverEventManager delivers it). */
+    interface LoginStateChangedListener extends DriverEvents.LoginStateListener {
+    }
+
     interface OrderSelectorHolder {
         LiveData<OrderSelectorServiceProvider.OrderSelectorData> getOrderInfo();
 

@@ -1,0 +1,5 @@
+package com.didi.speechsynthesizer.data;
+
+public interface ErrorCallback {
+    void onError(Session session, int errorCode, String text);
+}
