@@ -6,7 +6,6 @@
  */
 package stubserver;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
@@ -34,9 +33,14 @@ public final class StubServer {
     public interface Endpoint {
         JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException;
 
+        /** The answer to a request's query and body: by default to their parameters. */
+        default JSONObject answer(String query, byte[] body, StubServer server) throws IOException, JSONException {
+            return answer(params(query, body), server);
+        }
+
         /** The bytes sent: the JSON answer, unless the endpoint serves a file. */
-        default byte[] body(Map<String, String> params, StubServer server) throws IOException, JSONException {
-            return answer(params, server).toString().getBytes(StandardCharsets.UTF_8);
+        default byte[] body(String query, byte[] body, StubServer server) throws IOException, JSONException {
+            return answer(query, body, server).toString().getBytes(StandardCharsets.UTF_8);
         }
 
         default String contentType() {
@@ -62,6 +66,7 @@ public final class StubServer {
         EndPointEndpoint endPoint = new EndPointEndpoint();
         handle("/mapapi/getEndPoint", endPoint);
         handle("/mapapi/setEndPoint", endPoint);
+        handle(DRIVER_API + "tts", new TtsEndpoint());
     }
 
     /** Starts a server on the data files in stubs/data. */
@@ -73,12 +78,14 @@ public final class StubServer {
         StubServer stub = new StubServer(dataDir);
         stub.server.start();
         System.setProperty(SERVER_SETTING, stub.url());
+        TtsEndpoint.shareKey(stub);
         return stub;
     }
 
     public void stop() {
         server.stop(0);
         System.clearProperty(SERVER_SETTING);
+        System.clearProperty(TtsEndpoint.KEY_SETTING);
     }
 
     public String url() {
@@ -105,7 +112,8 @@ public final class StubServer {
         server.createContext(path, exchange -> {
             try {
                 counts.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
-                byte[] body = endpoint.body(params(exchange), this);
+                byte[] body = endpoint.body(exchange.getRequestURI().getRawQuery(),
+                        exchange.getRequestBody().readAllBytes(), this);
                 exchange.getResponseHeaders().set("Content-Type", endpoint.contentType());
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -120,10 +128,9 @@ public final class StubServer {
     }
 
     /** The query's and the form body's parameters. */
-    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+    static Map<String, String> params(String query, byte[] body) {
         Map<String, String> params = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String form = new String(body, StandardCharsets.UTF_8);
         for (String part : ((query == null ? "" : query) + "&" + form).split("&")) {
             int eq = part.indexOf('=');
             if (eq > 0) {

@@ -29,12 +29,16 @@ final class UpgradeFileEndpoint implements StubServer.Endpoint {
 
     @Override
     public JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
-        byte[] file = body(params, server);
+        byte[] file = file(params, server);
         return new JSONObject().put("size", file.length).put("md5", md5(file));
     }
 
     @Override
-    public byte[] body(Map<String, String> params, StubServer server) throws IOException, JSONException {
+    public byte[] body(String query, byte[] body, StubServer server) throws IOException, JSONException {
+        return file(StubServer.params(query, body), server);
+    }
+
+    private byte[] file(Map<String, String> params, StubServer server) throws IOException, JSONException {
         if (!patch) {
             return apk(server, params.getOrDefault("version", ""));
         }
