@@ -2,7 +2,6 @@ package com.garvidor.didi.gsui.coreservices.command
 
 import com.didi.sdk.business.api.TTService
 import com.didi.sdk.business.api.ToastService
-import com.didi.sdk.business.api.TTServiceProvider
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import org.json.JSONObject
 
@@ -22,7 +21,7 @@ class ToastOrTtsCommand : CommandModule {
         }
         val tts = content.optString("tts")
         if (tts.isNotEmpty()) {
-            TTService.getInstance().playTts(tts.toByteArray(), 0, object : TTServiceProvider.Listener {},
+            TTService.getInstance().playTts(tts.toByteArray(), 0, null,
                 CommandConfig.COMMAND_TAG, null)
         }
     }
