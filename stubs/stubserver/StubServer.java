@@ -43,6 +43,7 @@ public final class StubServer {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         handle(DRIVER_API + "config", new DriverConfigEndpoint());
+        handle(DRIVER_API + "passenger/location", new PassengerLocationEndpoint());
     }
 
     /** Starts a server on the data files in stubs/data. */

@@ -1,6 +1,6 @@
 package com.didi.common.navigation.callback.panel;
 
-import com.didi.common.navigation.data.RouteSegment;
+import com.didi.map.sixtyfivefjhkvaq.RouteSegment;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.didi.common.navigation.callback.route;
 
-import com.didi.common.map.model.LatLng;
+import com.didi.map.outer.model.LatLng;
 
 /**
  * Reports the driver position together with a bearing and a hasDiff flag.

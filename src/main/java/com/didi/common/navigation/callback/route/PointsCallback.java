@@ -1,6 +1,6 @@
 package com.didi.common.navigation.callback.route;
 
-import com.didi.common.map.model.LatLng;
+import com.didi.map.outer.model.LatLng;
 
 /**
  * Hands over three positions at once: from, to and the driver.

@@ -172,11 +172,11 @@ public class Marker extends Overlay
     offsetY = option.offsetY;
     rotation = option.rotation;
     flipped = option.flat;
-    clickable = option.stickyFlag;
-    removable = option.pinned;
+    clickable = option.clickable;
+    removable = option.stickyFlag;
     fixed = option.fixed;
-    pinned = option.visibleFlag;
-    visible = option.clickable;
+    pinned = option.pinned;
+    visible = option.visibleFlag;
     hasBounds = option.hasBounds;
     bounds = option.bounds;
     duration = option.duration;
@@ -196,6 +196,8 @@ public class Marker extends Overlay
 
   public void setOffset(final PointF v) {
     if (offsetX != v.x || offsetY != v.y) {
+      offsetX = v.x;
+      offsetY = v.y;
       post(new OffsetTask(this, v));
     }
   }
@@ -390,8 +392,8 @@ public class Marker extends Overlay
   @Override protected void releaseNative() {
     super.releaseNative();
     // The id is copied and the field set to -2 before removeMarker runs, so the field never still
-    // holds the id being removed.
-    int h = nativeId;
+    // holds the id being removed. A marker on a duration handle removes that handle.
+    int h = duration > 0 ? nativeHandle : nativeId;
     nativeId = -2;
     nativeBridge.removeMarker(h);
   }

@@ -27,15 +27,15 @@ class RequestTask extends BaseTask
             return;
         }
         // A null icon is sent as an empty key, not null.
-        outer . engine . updateMarker ( outer . markerId , params . latitude ,
-                params . longitude ,
+        outer . nativeBridge . updateMarker ( outer . nativeId , params . lat ,
+                params . lng ,
                 params . icon != null ? params . icon . getKey () : "" ,
                 params . anchorX , params . anchorY , params . offsetX ,
                 params . offsetY , params . rotation , params . alpha ,
-                params . zIndex , params . priority , params . scale ,
+                params . zIndex , params . priority , params . scaleX , params . scaleY ,
                 params . flat , params . stickyFlag , params . clickable , params . collisionEnabled ,
                 params . visibleFlag , params . pinned ,
                 Marker . resolveType ( outer . displayType , params . getType () ) ,
-                params . getLevel () , params . fixedPosition , params . tag );
+                params . getLevel () , params . fixed , params . tag );
     }
 }

@@ -20,9 +20,9 @@ public final class PassengerLocationManager implements PassengerLocationService 
     PassengerListProvider listProvider;
     private HandlerThread loopThread;
     /**
-     * Read at each reschedule; left at 0 it reposts with no delay.
+     * Read at each reschedule; 5 seconds until set.
      */
-    long intervalSeconds;
+    long intervalSeconds = 5;
     /**
      * Volatile because stop() writes it on the caller's thread while the loop thread reads it.
      */
@@ -114,7 +114,8 @@ public final class PassengerLocationManager implements PassengerLocationService 
     public void resume() {
         NavLog.info(TAG, " PassengerLocationRunnable  resume ");
         if (this.loopHandler != null) {
-            // Posts an immediate run; each run then reschedules itself.
+            // Posts an immediate run in place of a scheduled one; each run then reschedules itself.
+            this.loopHandler.removeCallbacks(this.passengerRunnable);
             this.loopHandler.post(this.passengerRunnable);
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMapPresenter;
-import com.peltelin.driver.sdk.location.LocationProvider;
+import com.didi.sdk.framework.LocationProvider;
 import com.peltelin.driver.sdk.location.MvpLocation;
 import com.peltelin.driver.sdk.mvp.MvpView;
 

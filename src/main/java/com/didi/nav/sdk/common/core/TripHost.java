@@ -1,0 +1,7 @@
+package com.didi.nav.sdk.common.core;
+
+/**
+ * The page that hosts a trip.
+ */
+public interface TripHost {
+}

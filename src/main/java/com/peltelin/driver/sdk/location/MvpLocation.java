@@ -1,0 +1,7 @@
+package com.peltelin.driver.sdk.location;
+
+/**
+ * A location chosen on a map component.
+ */
+public class MvpLocation {
+}

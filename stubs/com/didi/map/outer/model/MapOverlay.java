@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the map SDK's map overlay (outside code): a type that the app's contracts name; no
+ * member is called.
+ */
+package com.didi.map.outer.model;
+
+public class MapOverlay {}
