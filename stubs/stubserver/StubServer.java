@@ -67,6 +67,7 @@ public final class StubServer {
         handle("/mapapi/getEndPoint", endPoint);
         handle("/mapapi/setEndPoint", endPoint);
         handle(DRIVER_API + "tts", new TtsEndpoint());
+        handle(DRIVER_API + "passenger/location", new PassengerLocationEndpoint());
     }
 
     /** Starts a server on the data files in stubs/data. */
