@@ -16,6 +16,10 @@ public class Logger {
         return INSTANCE;
     }
 
+    public void d(String msg) {
+        logger.debug(msg);
+    }
+
     public void d(String msg, Throwable throwable) {
         logger.debug(throwable == null ? msg : msg + "\n" + Log.getStackTraceString(throwable));
     }

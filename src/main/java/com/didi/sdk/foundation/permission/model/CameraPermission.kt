@@ -8,7 +8,7 @@ import com.didi.sdk.foundation.permission.PermissionConfigs
 import com.didi.sdk.foundation.permission.R
 import com.didi.sdk.foundation.permission.getResString
 
-internal class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermission {
+class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermission {
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: Permission) {
         showPermissionRequestDesc(activity, PermissionConfigs.cameraRequestTitle(),
@@ -49,16 +49,16 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
     }
 
     override fun getOnH5TakePic(): Permission {
-        return H5TakePicPermission()
+        return H5TakePicCameraPermission()
     }
 
     /**
      * Scene ids distinguish camera use cases. Keep them distinct and stable.
      */
     companion object {
-        const val SCENE_SCAN_CODE = 0
+        const val SCENE_SCAN_CODE = 2
         const val SCENE_FACE_VERITY = 1
-        const val SCENE_H5_TAKE_PIC = 2
+        const val SCENE_H5_TAKE_PIC = 0
 
         /**
          * Created on first get(). Kotlin's default lazy is synchronized, so every caller shares

@@ -15,7 +15,7 @@ internal class DenyFullRecordRunnable(private val owner: RecordPermission,
      */
     override fun run() {
         Logger.getInstance().d("AudioRecordHelper -- > DenyFullRecordDlg --> set()")
-        RecordPermission.track(12, "4")
+        RecordPermission.report(12, "4")
         ToolUtils.showDenyDialog(owner.mCallback)
         owner.requestPermission(activity, permission, callback)
     }

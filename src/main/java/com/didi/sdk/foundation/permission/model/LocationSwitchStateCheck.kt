@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.PermissionApi
+import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.tools.utils.ToolUtils
 
 /**
@@ -12,7 +12,7 @@ import com.didi.sdk.tools.utils.ToolUtils
  */
 internal class LocationSwitchStateCheck(
     private val callback: LocationPermission.SwitchStateCheckCallback,
-    private val permission: PermissionApi.Permission
+    private val permission: PermissionServiceProvider.Permission
 ) : () -> Unit {
 
     override fun invoke() {
@@ -23,17 +23,17 @@ internal class LocationSwitchStateCheck(
         ToolUtils.runOnMainThread {
             when (toggleState) {
                 0 -> {
-                    callback.onEnabled(permission)
+                    callback.onSwitchOn(permission)
                 }
                 1 -> {
-                    callback.onDisabled(permission)
+                    callback.onGpsOnly(permission)
                 }
                 2 -> {
-                    callback.onUnavailable(permission)
+                    callback.onNetworkOnly(permission)
                 }
                 else -> {
-                    // Any state other than 0, 1 or 2 is reported as unknown.
-                    callback.onUnknown(permission)
+                    // Any state other than 0, 1 or 2 is reported as all off.
+                    callback.onSwitchOff(permission)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission.model
 
-import com.didi.sdk.business.api.PermissionApi
+import com.didi.sdk.business.api.PermissionServiceProvider
 
 /**
  * 权限被拒绝的处理。
@@ -9,8 +9,8 @@ import com.didi.sdk.business.api.PermissionApi
  * @param callback           权限回调，允许为 null
  */
 internal class PermissionDeniedNotifier(
-    private val callback: PermissionApi.PermissionCallback?,
-    private val permission: PermissionApi.Permission
+    private val callback: PermissionServiceProvider.RequestCallback?,
+    private val permission: PermissionServiceProvider.Permission
 ) : Runnable {
 
     override fun run() {

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.PermissionApi
+import com.didi.sdk.business.api.PermissionServiceProvider
 
 /**
  * 数据上报后交由 RecordPermission 处理权限的Runnable。
@@ -13,14 +13,14 @@ import com.didi.sdk.business.api.PermissionApi
 internal class PermissionRetryTask(
     private val recordPermission: RecordPermission,
     private val activity: FragmentActivity,
-    private val permission: PermissionApi.Permission,
-    private val callback: PermissionApi.PermissionCallback?
+    private val permission: PermissionServiceProvider.Permission,
+    private val callback: PermissionServiceProvider.RequestCallback?
 ) : Runnable {
 
     override fun run() {
         // Reports first, then hands the denial back to RecordPermission with the same activity,
         // permission and callback.
         RecordPermission.report(7, "4")
-        recordPermission.handlePermissionDenied(activity, permission, callback)
+        recordPermission.handlePermissionDenied(activity, callback, permission)
     }
 }

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.permission.model
 
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
-import com.didi.sdk.foundation.permission.PermissionUtil
+import com.didi.sdk.foundation.permission.getResString
 import com.didi.sdk.foundation.permission.R
 
 class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfoPermission {
@@ -19,10 +19,10 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
             content = "用于检测您的设备是否被盗，保障人车一致和账号安全"
         }
 
-        showRequestDesc(activity, title, content);
+        showPermissionRequestDesc(activity, title, content);
     }
 
-    override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
+    override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
 
         // The callback is notified before the dialog is shown, so it never waits on the user's
         // choice.
@@ -31,26 +31,24 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         val title: String
         val message: String
         if (permission.scene != 0) {
-            title = PermissionUtil.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
-            message = PermissionUtil.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
+            title = getResString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
+            message = getResString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
 
         } else {
-            title = PermissionUtil.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
-            message = PermissionUtil.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
+            title = getResString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
+            message = getResString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
         }
 
         // The not-open button gets no action. The go-open button runs PhoneInfoPermissionRunnable
         // with the same activity, permission and callback.
-        showDialog(activity, title, message, PermissionUtil.getString(R.string.not_open), null, PermissionUtil.getString(R.string.go_open), PhoneInfoPermissionRunnable(this, activity, permission, callback))
+        showPermissionDialog(activity, title, message, getResString(R.string.not_open), null, getResString(R.string.go_open), PhoneInfoPermissionRunnable(this, activity, permission, callback))
     }
 
     override fun getOnH5Take(): PermissionServiceProvider.Permission {
-        return H5TakePermission()
+        return PhoneInfoH5TakePermission()
     }
 
-    override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        // The prompt is shown before the callback runs.
-        showDeniedPrompt(activity)
+    override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
         callback?.onPermissionGranted(permission)
     }
 

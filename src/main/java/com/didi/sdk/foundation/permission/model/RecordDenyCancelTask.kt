@@ -8,8 +8,8 @@ import com.didi.sdk.tools.utils.DialogUtils
  */
 internal class RecordDenyCancelTask(val owner: RecordPermission) : Runnable {
     override fun run() {
-        Logger.getInstance().debug("AudioRecordHelper -- > DenyFullRecordDlg --> cancel()")
-        RecordPermission.statistics.report(12, "3")
+        Logger.getInstance().d("AudioRecordHelper -- > DenyFullRecordDlg --> cancel()")
+        RecordPermission.report(12, "3")
         DialogUtils.dismiss(owner.denyFullRecordDialog)
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
-import com.didi.sdk.business.api.PermissionApi
+import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.RecordService
 import com.didi.sdk.business.api.TrackerService
 import com.didi.sdk.tools.utils.ToolUtils
@@ -19,8 +19,8 @@ import java.lang.ref.WeakReference
  */
 internal class RecordPermissionDeniedHandler(
     private val recordPermission: RecordPermission,
-    private val permission: PermissionApi.Permission,
-    private val callback: PermissionApi.PermissionCallback?,
+    private val permission: PermissionServiceProvider.Permission,
+    private val callback: PermissionServiceProvider.RequestCallback?,
     private val activity: FragmentActivity
 ) : () -> Unit {
 
@@ -62,7 +62,7 @@ internal class RecordPermissionDeniedHandler(
                     RecordPermission.report(12, "2")
                     // Without a config nothing is stored under the record key.
                     RecordService.getInstance().config?.let {
-                        val value = getMaxPermisDenyDuration(it)
+                        val value = it.getMaxPermisDenyDuration()
                         ToolUtils.putLong(recordPermission.recordKey(), value)
                     }
                 } else {

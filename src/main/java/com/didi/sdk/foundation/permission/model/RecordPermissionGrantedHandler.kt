@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission.model
 
-import com.didi.sdk.business.api.PermissionApi
+import com.didi.sdk.business.api.PermissionServiceProvider
 
 /**
  * 权限被允许的处理。
@@ -11,8 +11,8 @@ import com.didi.sdk.business.api.PermissionApi
  */
 internal class RecordPermissionGrantedHandler(
     private val recordPermission: RecordPermission,
-    private val callback: PermissionApi.PermissionCallback?,
-    private val permission: PermissionApi.Permission
+    private val callback: PermissionServiceProvider.RequestCallback?,
+    private val permission: PermissionServiceProvider.Permission
 ) : () -> Unit {
 
     override fun invoke() {

@@ -12,7 +12,7 @@ internal class RecordPermissionRequestTask(
     val permission: RecordPermission,
     val activity: FragmentActivity,
     val permissionItem: PermissionServiceProvider.Permission,
-    val callback: PermissionServiceProvider.PermissionCallback,
+    val callback: PermissionServiceProvider.RequestCallback,
 ) : Runnable {
     override fun run() {
         permission.performShowPermissionRequestDesc(activity, permissionItem, callback)

@@ -5,7 +5,7 @@ package com.didi.sdk.foundation.permission.model
  */
 internal object RecordPermissionResetTask : Runnable {
     override fun run() {
-        RecordPermission.statistics.report(
+        RecordPermission.report(
             12,
             "5"
         )

@@ -13,7 +13,7 @@ internal class RequestRecordPermissionRunnable(private val owner: RecordPermissi
     override fun run() {
         // Tracking is recorded before the request, so it is logged even if requestPermission
         // throws.
-        RecordPermission.track(6, "4")
+        RecordPermission.report(6, "4")
         owner.requestPermission(activity, permission, callback)
     }
 }

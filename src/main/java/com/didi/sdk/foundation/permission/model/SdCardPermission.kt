@@ -4,15 +4,15 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
-import com.didi.sdk.foundation.permission.PermissionStrings
+import com.didi.sdk.foundation.permission.PermissionConfigs
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.config.PermissionRegistry
+import com.didi.sdk.foundation.permission.getResString
 
 class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermission {
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: Permission) {
         showPermissionRequestDesc(
-            activity, PermissionRegistry.sdCardRequestTitle(), PermissionRegistry.sdCardRequestContent()
+            activity, PermissionConfigs.sdCardRequestTitle(), PermissionConfigs.sdCardRequestContent()
         )
     }
 
@@ -31,14 +31,17 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
         // The positive button gets this instance with the same activity, permission and callback,
         // so the original callback stays attached to any later request.
         showPermissionDialog(
-            activity, PermissionRegistry.sdCardDeniedTitle(), PermissionRegistry.sdCardDeniedContent(),
-            PermissionStrings.getString(R.string.not_open),
-            positiveText = PermissionStrings.getString(R.string.go_open),
-            positiveAction = SdCardPermissionRunnable(
+            activity, PermissionConfigs.sdCardDeniedTitle(), PermissionConfigs.sdCardDeniedContent(),
+            getResString(R.string.not_open),
+            positiveText = getResString(R.string.go_open),
+            positiveAction = PermissionRequestRunnable(
                 this, activity, permission, callback
             )
         )
     }
+
+    override fun requestTask(activity: FragmentActivity, permission: Permission, callback: RequestCallback): Runnable =
+        SdCardPermissionRequestTask(this, activity, permission, callback)
 
     override fun getOnH5TakePic(): Permission {
         // A new provider object is built on every call.
@@ -46,7 +49,7 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
     }
 
     override fun getOnScanQrCode(): Permission {
-        return ScanQrCodePermission()
+        return SdCardPermissionEntry()
     }
 
     companion object {

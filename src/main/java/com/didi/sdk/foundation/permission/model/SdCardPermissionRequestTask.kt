@@ -11,7 +11,7 @@ internal class SdCardPermissionRequestTask(
     val handler: SdCardPermission,
     val activity: FragmentActivity,
     val permission: PermissionServiceProvider.Permission,
-    val callback: PermissionServiceProvider.PermissionCallback
+    val callback: PermissionServiceProvider.RequestCallback
 ) : Runnable {
 
     override fun run() {
