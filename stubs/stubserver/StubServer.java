@@ -47,6 +47,12 @@ public final class StubServer {
         handle("/passport/login/sendCode", new SendCodeEndpoint());
         handle("/greatwall/request", new StartSceneEndpoint());
         handle("/greatwall/component", new ComponentEndpoint());
+        handle(DRIVER_API + "home/header", new HomeEndpoints.Header());
+        handle(DRIVER_API + "home/hotmap", new HomeEndpoints.HotMap());
+        handle(DRIVER_API + "home/reward", new HomeEndpoints.Reward());
+        handle(DRIVER_API + "geo/reverse", new HomeEndpoints.ReverseGeo());
+        handle(DRIVER_API + "online", new HomeEndpoints.OnlineStatus(true));
+        handle(DRIVER_API + "offline", new HomeEndpoints.OnlineStatus(false));
     }
 
     /** Starts a server on the data files in stubs/data. */

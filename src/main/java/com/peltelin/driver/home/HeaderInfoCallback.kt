@@ -31,7 +31,7 @@ internal class HeaderInfoCallback(
 
   override fun onResponseSuccess(response: NIndexMenuResponse) {
     repository.homePageInfo.apply {
-      regStatus = response.data?.dataInfo?.onEach {
+      dataInfo = response.data?.dataInfo?.onEach {
         it.unit = if (TextUtil.isEmpty(it.unit)) "" else it.unit
       }
 

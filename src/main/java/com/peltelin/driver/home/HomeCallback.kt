@@ -10,10 +10,10 @@ internal class HomeCallback(private val callback: HomeRepository.Callback?) :
   override fun onRequestFinish(homePageInfo: HomePageInfo) {
     HomeRepository.restoreHandler(null)
     callback?.onRequestFinish(homePageInfo)
-    // Any handler set during the request is taken out, canceled, then restored as the current one.
+    // Any handler set during the request is taken out, run, then restored as the current one.
     HomeRepository.getHandler()?.let {
       HomeRepository.setHandler(null)
-      it.cancel()
+      it.run()
       HomeRepository.restoreHandler(it)
     }
   }

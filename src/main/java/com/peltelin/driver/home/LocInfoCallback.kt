@@ -19,15 +19,15 @@ internal class LocInfoCallback(
     repository.homePageInfo.geoInfo = response.data
     // Every outcome posts this sticky event with false, so a subscriber registered later still
     // gets the final state.
-    EventBus.getDefault().postSticky(HomeLocationRefreshButton.RefreshEvent(false))
+    EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
   }
 
   override fun onFail(response: CityIdUtil.NGeoReverseResponse?) {
-    EventBus.getDefault().postSticky(HomeLocationRefreshButton.RefreshEvent(false))
+    EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
   }
 
   override fun onResponseError(response: BaseNetResponse?) {
-    EventBus.getDefault().postSticky(HomeLocationRefreshButton.RefreshEvent(false))
+    EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
   }
 
 }

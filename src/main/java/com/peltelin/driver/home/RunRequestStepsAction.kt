@@ -2,7 +2,10 @@ package com.peltelin.driver.home
 
 import com.peltelin.driver.sdk.util.CityIdUtil
 
-class RunRequestStepsAction(private val owner: HomeRepository.RequestHandler) : () -> Unit {
+class RunRequestStepsAction(private val owner: HomeRepository.RequestHandler) : () -> Unit,
+    HomeRepository.RequestHandler.PerformRequestStep {
+    override val handler get() = owner
+
     override fun invoke() = runRequestSteps()
 
     fun runRequestSteps() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didichuxing.foundation.service.annotation.ServiceInterface;
 
 /**
@@ -35,6 +36,8 @@ public interface OnlineStateServiceProvider {
     }
 
     /** The server's answer to a change of the online state. */
-    class SetOnlineStatusResponse {
+    class SetOnlineStatusResponse extends BaseNetResponse {
+        /** 1: online. */
+        public int status;
     }
 }

@@ -1,6 +1,7 @@
 package com.didi.sdk.tools.utils
 
 import android.os.Handler
+import android.os.Looper
 
 /**
  * Runs work on the main thread.
@@ -11,5 +12,11 @@ object ThreadUtils {
     @JvmStatic
     fun post(task: () -> Unit) {
         mainHandler.post(task)
+    }
+
+    /** Runs the task now when on the main thread, else posts it there. */
+    @JvmStatic
+    fun runOnUiThread(task: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) task() else post(task)
     }
 }

@@ -1,5 +1,7 @@
 package com.peltelin.driver.sdk.util;
 
+import android.graphics.Color;
+
 import com.didi.sdk.tools.utils.TextUtil;
 
 /**
@@ -13,5 +15,10 @@ public final class StringUtils {
     /** True for null or "". */
     public static boolean isEmpty(CharSequence text) {
         return TextUtil.isEmpty(text);
+    }
+
+    /** The text with its "[...]" parts shown in the colour (e.g. "#46648C") and their brackets dropped. */
+    public static CharSequence highlight(String text, String color) {
+        return TextUtil.applyEnclosedInBracketsTxtHighLightStyle(text, Color.parseColor(color));
     }
 }

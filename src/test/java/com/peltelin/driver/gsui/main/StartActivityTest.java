@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
+import com.didi.sdk.foundation.storage.KVStorage;
+import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.peltelin.driver.R;
+import com.peltelin.driver.config.DriverInfo;
 import com.peltelin.driver.gsui.base.AppContext;
 
 import org.junit.After;
@@ -22,11 +30,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stubserver.Await;
 import stubserver.StubServer;
 
 /**
  * The start: the launcher opens the home page. Also the README's start command, which runs the app
- * against the stub server and writes a screenshot of what shows to target/screen.png.
+ * against the stub server, with driver 10086 signed in at a known location, and writes a screenshot
+ * of what shows to target/screen.png once the home page has loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +46,17 @@ public class StartActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
+        KVStorage storage = new KVStorageFactory().create("driverInfo");
+        storage.putString(DriverInfo.DRIVER_SERIAL_ID_KEY, "10086");
+        storage.commit(null);
+        DriverInfo.getInstance().reload();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(39.91);
+        location.setLongitude(116.46);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     @After
@@ -52,6 +73,9 @@ public class StartActivityTest {
         assertTrue(start.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        Await.until(() -> server.count(StubServer.DRIVER_API + "geo/reverse") == 2
+                && main.findViewById(R.id.msgTitleView) != null);
+        shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);

@@ -52,11 +52,12 @@ class HomeStartOffAnimView @JvmOverloads constructor(context: Context,
     init {
         require(context is FragmentActivity) { "The type of context must be FragmentActivity." }
         _lifecycle = context.lifecycle
-        // Adding an observer to a lifecycle already past CREATED replays ON_CREATE, so listener
-        // and receiver registration still happens when the view is built late.
-        _lifecycle.addObserver(this)
         LayoutInflaterUtils.inflate(R.layout.main_control_panel_n_listening_button, this, true)
         mListenStateTv = findViewById(R.id.txt_listening_order)
+        // Adding an observer to a lifecycle already past CREATED replays ON_CREATE, so listener
+        // and receiver registration still happens when the view is built late; the layout is
+        // there by then.
+        _lifecycle.addObserver(this)
         // Restores the listening state when the view is created after start-off has already
         // happened.
         if (CarStatusManager.getInstance().isStartOff()) {

@@ -85,12 +85,15 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
     private fun stopAnimImmediately() {
         clearAnimation()
         mAnim.cancel()
+        _animRunning = false
     }
 
     override fun onAnimationStart(animation: Animation) {
+        _animRunning = true
     }
 
     override fun onAnimationEnd(animation: Animation) {
+        _animRunning = false
         // repeatCount is 0, so each 1500 ms turn ends here and the next turn starts only while
         // loading is still true.
         startAnimIfLoading(animation)

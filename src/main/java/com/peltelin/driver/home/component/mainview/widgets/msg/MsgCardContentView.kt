@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
+import com.peltelin.driver.sdk.util.StringUtils
 
 /**
  * 消息卡内容部分的View
@@ -78,7 +78,7 @@ class MsgCardContentView @JvmOverloads constructor(
         // refresh.
         findViewById<LinearLayout>(R.id.multiTextContainer).visibility = View.GONE
         val textView = findViewById<KfTextView>(R.id.multiLineTextView)
-        if (textLineAutoAdjust == MAX_TWO_LINE) {
+        if (textLineAutoAdjust == MAX_NO_LIMIT) {
             textView.findViewById<KfTextView>(R.id.multiLineTextView).maxLines =
                 Int.MAX_VALUE
         }
