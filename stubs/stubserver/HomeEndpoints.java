@@ -1,7 +1,6 @@
 /*
  * Stand-in for the home page's backends (outside code), from home.json: the header info, the hot
- * map, the rewards, the reverse geo of a location, and going online or offline. A driver that
- * home.json does not know gets errno 101 (invalid ticket).
+ * map, the rewards, the reverse geo of a location, and going online or offline.
  */
 package stubserver;
 
@@ -16,24 +15,22 @@ final class HomeEndpoints {
     private HomeEndpoints() {
     }
 
-    /** The driver of the request, or null when home.json does not know them. */
-    private static JSONObject driver(Map<String, String> params, JSONObject home) throws JSONException {
-        return home.getJSONObject("drivers").optJSONObject(params.getOrDefault("driver_id", ""));
-    }
+    /** A driver's backend: a driver that home.json does not know gets errno 101 (invalid ticket). */
+    private abstract static class DriverEndpoint implements StubServer.Endpoint {
+        @Override
+        public final JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
+            JSONObject home = server.data("home.json");
+            JSONObject driver = home.getJSONObject("drivers").optJSONObject(params.getOrDefault("driver_id", ""));
+            return driver == null ? StubServer.error(101, "ticket invalid") : answer(params, home, driver);
+        }
 
-    private static JSONObject unknownDriver() throws JSONException {
-        return StubServer.error(101, "ticket invalid");
+        abstract JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException;
     }
 
     /** The driver (flag 2) and the day's figures with the quick links (flag 4). */
-    static final class Header implements StubServer.Endpoint {
+    static final class Header extends DriverEndpoint {
         @Override
-        public JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
-            JSONObject home = server.data("home.json");
-            JSONObject driver = driver(params, home);
-            if (driver == null) {
-                return unknownDriver();
-            }
+        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException {
             int flags = Integer.parseInt(params.getOrDefault("flags", "0"));
             JSONObject data = new JSONObject();
             if ((flags & 2) != 0) {
@@ -56,14 +53,9 @@ final class HomeEndpoints {
     }
 
     /** The hot areas of the driver's city. */
-    static final class HotMap implements StubServer.Endpoint {
+    static final class HotMap extends DriverEndpoint {
         @Override
-        public JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
-            JSONObject home = server.data("home.json");
-            JSONObject driver = driver(params, home);
-            if (driver == null) {
-                return unknownDriver();
-            }
+        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException {
             JSONArray areas = home.getJSONArray("hotAreas");
             JSONArray markers = new JSONArray();
             for (int i = 0; i < areas.length(); i++) {
@@ -83,14 +75,9 @@ final class HomeEndpoints {
     }
 
     /** A registered driver's progress on each reward, then the notices. */
-    static final class Reward implements StubServer.Endpoint {
+    static final class Reward extends DriverEndpoint {
         @Override
-        public JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
-            JSONObject home = server.data("home.json");
-            JSONObject driver = driver(params, home);
-            if (driver == null) {
-                return unknownDriver();
-            }
+        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException {
             JSONArray msgs = new JSONArray();
             if (driver.getInt("regStatus") == 1) {
                 JSONArray rewards = home.getJSONArray("rewards");
@@ -138,7 +125,7 @@ final class HomeEndpoints {
     }
 
     /** Going online (status 1), for a registered driver only, or offline (status 0). */
-    static final class OnlineStatus implements StubServer.Endpoint {
+    static final class OnlineStatus extends DriverEndpoint {
         private final boolean online;
 
         OnlineStatus(boolean online) {
@@ -146,11 +133,7 @@ final class HomeEndpoints {
         }
 
         @Override
-        public JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
-            JSONObject driver = driver(params, server.data("home.json"));
-            if (driver == null) {
-                return unknownDriver();
-            }
+        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException {
             if (online && driver.getInt("regStatus") != 1) {
                 return StubServer.error(30001, "注册完成后才能出车");
             }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.didi.sdk.foundation.storage.KVStorage;
-import com.didi.sdk.foundation.storage.KVStorageFactory;
-import com.peltelin.driver.config.DriverInfo;
 import com.peltelin.driver.home.model.HomePageInfo;
 
 import org.junit.After;
@@ -22,6 +19,7 @@ import java.util.List;
 
 import stubserver.Await;
 import stubserver.StubServer;
+import stubserver.TestDriver;
 
 /** One home load at a time: a later one waits and then runs; a cancelled one tells nobody. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +33,13 @@ public class HomeRepositoryTest {
     public void setUp() throws Exception {
         repository.cancel();
         server = StubServer.start();
-        KVStorage storage = new KVStorageFactory().create("driverInfo");
-        storage.putString(DriverInfo.DRIVER_SERIAL_ID_KEY, "10086");
-        storage.commit(null);
-        DriverInfo.getInstance().reload();
+        TestDriver.signIn("10086");
     }
 
     @After
     public void tearDown() {
         server.stop();
+        TestDriver.signIn("");
     }
 
     @Test

@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
-import com.didi.sdk.foundation.storage.KVStorage;
-import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.peltelin.driver.R;
-import com.peltelin.driver.config.DriverInfo;
 import com.peltelin.driver.gsui.base.AppContext;
 
 import org.junit.After;
@@ -32,6 +25,7 @@ import java.io.FileOutputStream;
 
 import stubserver.Await;
 import stubserver.StubServer;
+import stubserver.TestDriver;
 
 /**
  * The start: the launcher opens the home page. Also the README's start command, which runs the app
@@ -46,17 +40,8 @@ public class StartActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
-        KVStorage storage = new KVStorageFactory().create("driverInfo");
-        storage.putString(DriverInfo.DRIVER_SERIAL_ID_KEY, "10086");
-        storage.commit(null);
-        DriverInfo.getInstance().reload();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(39.91);
-        location.setLongitude(116.46);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        TestDriver.signIn("10086");
+        TestDriver.locate(39.91, 116.46);
     }
 
     @After

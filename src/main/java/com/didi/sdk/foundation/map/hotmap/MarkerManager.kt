@@ -20,7 +20,9 @@ class MarkerManager(private val mapView: ViewGroup) {
         view.visibility = View.GONE
         view.addView(ImageView(mapView.context), size, size)
         view.addView(TextView(mapView.context).apply { text = data.name })
-        mapView.addView(view)
+        val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.marginEnd = size / 2
+        mapView.addView(view, params)
         view
     }
 

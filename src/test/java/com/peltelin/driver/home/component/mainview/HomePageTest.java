@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.api.OnlineStateService;
 import com.didi.sdk.business.broadorder.BroadOrderConstants;
-import com.didi.sdk.foundation.storage.KVStorage;
-import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.foundation.tools.BroadcastUtils;
 import com.peltelin.driver.R;
-import com.peltelin.driver.config.DriverInfo;
 import com.peltelin.driver.gsui.main.MainActivity;
 import com.peltelin.driver.gsui.main.StartActivity;
 import com.peltelin.driver.home.HomeRepository;
@@ -40,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -49,6 +41,7 @@ import java.util.List;
 
 import stubserver.Await;
 import stubserver.StubServer;
+import stubserver.TestDriver;
 
 /** The home page's jobs, from the launcher against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +57,8 @@ public class HomePageTest {
         EventBus.getDefault().removeAllStickyEvents();
         OnlineStateService.getInstance().updateState(false);
         server = StubServer.start();
-        signIn("10086");
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(39.91);
-        location.setLongitude(116.46);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        TestDriver.signIn("10086");
+        TestDriver.locate(39.91, 116.46);
     }
 
     @After
@@ -80,14 +67,7 @@ public class HomePageTest {
             controller.pause().stop().destroy();
         }
         server.stop();
-        signIn("");
-    }
-
-    private static void signIn(String id) {
-        KVStorage storage = new KVStorageFactory().create("driverInfo");
-        storage.putString(DriverInfo.DRIVER_SERIAL_ID_KEY, id);
-        storage.commit(null);
-        DriverInfo.getInstance().reload();
+        TestDriver.signIn("");
     }
 
     /** Runs the launcher and the home page it opens, and waits for the first load to show. */
@@ -150,7 +130,7 @@ public class HomePageTest {
 
     @Test
     public void unregisteredDriverGetsTheEmptyTipsAndNoOnlineButton() throws Exception {
-        signIn("10087");
+        TestDriver.signIn("10087");
         open();
         assertEquals(HomeListAdapter.TYPE_EMPTY, items().get(1).getType());
         assertEquals(View.GONE, view(R.id.modeSettingsBtn).getVisibility());
