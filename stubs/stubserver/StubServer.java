@@ -68,6 +68,12 @@ public final class StubServer {
         handle("/mapapi/setEndPoint", endPoint);
         handle(DRIVER_API + "tts", new TtsEndpoint());
         handle(DRIVER_API + "passenger/location", new PassengerLocationEndpoint());
+        handle(DRIVER_API + "home/header", new HomeEndpoints.Header());
+        handle(DRIVER_API + "home/hotmap", new HomeEndpoints.HotMap());
+        handle(DRIVER_API + "home/reward", new HomeEndpoints.Reward());
+        handle(DRIVER_API + "geo/reverse", new HomeEndpoints.ReverseGeo());
+        handle(DRIVER_API + "online", new HomeEndpoints.OnlineStatus(true));
+        handle(DRIVER_API + "offline", new HomeEndpoints.OnlineStatus(false));
     }
 
     /** Starts a server on the data files in stubs/data. */

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.peltelin.driver.R;
 import com.peltelin.driver.gsui.base.AppContext;
 
 import org.junit.After;
@@ -22,11 +23,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stubserver.Await;
 import stubserver.StubServer;
+import stubserver.TestDriver;
 
 /**
  * The start: the launcher opens the home page. Also the README's start command, which runs the app
- * against the stub server and writes a screenshot of what shows to target/screen.png.
+ * against the stub server, with driver 10086 signed in at a known location, and writes a screenshot
+ * of what shows to target/screen.png once the home page has loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +40,8 @@ public class StartActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
+        TestDriver.signIn("10086");
+        TestDriver.locate(39.91, 116.46);
     }
 
     @After
@@ -52,6 +58,9 @@ public class StartActivityTest {
         assertTrue(start.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        Await.until(() -> server.count(StubServer.DRIVER_API + "geo/reverse") == 2
+                && main.findViewById(R.id.msgTitleView) != null);
+        shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
