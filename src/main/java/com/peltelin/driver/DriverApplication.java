@@ -8,17 +8,21 @@ import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.foundation.push.didi.DiPushManager;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.didi.sdk.foundation.tools.BroadcastUtils;
 import com.didichuxing.upgrade.sixtyfivenwrehe.UpgradeManager;
+import com.garvidor.didi.gsui.coreservices.command.CommandPushReceiver;
 import com.peltelin.driver.assistant.AssistantAlarm;
 import com.peltelin.driver.config.ConfigPoller;
 import com.peltelin.driver.gsui.LogConfig;
+import com.peltelin.driver.push.PushHandlers;
 import com.peltelin.driver.util.ApolloUtils;
 
 /**
  * The app's Application: keeps the application context that the rest of the app reads, keeps
  * track of its activities, opens the key-value storage, sets up the logger, loads the driver's
- * config, starts polling for it and starts the push with the alarm that watches it; checks for a
- * new version when the upgrade toggle allows.
+ * config, starts polling for it and starts the push with the alarm that watches it and the
+ * receiver that runs the commands a broadcast push carries; checks for a new version when the
+ * upgrade toggle allows.
  */
 public class DriverApplication extends Application {
     @Override
@@ -30,6 +34,7 @@ public class DriverApplication extends Application {
         LogConfig.INSTANCE.initLoggerConfig(this);
         DriverInfoService.getInstance().getConfigProvider().load();
         ConfigPoller.getInstance().start();
+        BroadcastUtils.registerReceiver(new CommandPushReceiver(), PushHandlers.ACTION_PUSH);
         DiPushManager.start();
         AssistantAlarm.register();
         if (ApolloUtils.INSTANCE.getApolloToggle(ApolloUtils.UPDATE_APOLLO)) {

@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import pushchannel.PushChannel;
+
 @RunWith(RobolectricTestRunner.class)
 public class CommandManagerTest {
 
-    /** The speech path waits for the speech provider (not registered yet), so only toasts are seen. */
+    /** A broadcast push carrying a command list runs each known command; only toasts are seen. */
     @Test
-    public void parsedCommandsRunTheirModules() {
+    public void pushedCommandsRunTheirModules() {
         String list = "{\"tag\":\"dynamic_command\",\"commands\":["
                 + "{\"command\":1004,\"content\":\"not json\"},"
                 + "{\"command\":1999,\"content\":\"{\\\"toast\\\":\\\"unknown\\\"}\"},"
@@ -22,7 +28,8 @@ public class CommandManagerTest {
         assertTrue(CommandManager.Companion.hasCommand(list));
         assertFalse(CommandManager.Companion.hasCommand("{\"commands\":[]}"));
 
-        CommandManager.Companion.getInstance().parseCommand(list);
+        assertTrue(PushChannel.send(35, list));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("请前往机场", ShadowToast.getTextOfLatestToast());
