@@ -74,6 +74,9 @@ public final class StubServer {
         handle(DRIVER_API + "geo/reverse", new HomeEndpoints.ReverseGeo());
         handle(DRIVER_API + "online", new HomeEndpoints.OnlineStatus(true));
         handle(DRIVER_API + "offline", new HomeEndpoints.OnlineStatus(false));
+        handle(DRIVER_API + "home/banner", new BannerEndpoint.Banners());
+        handle(DRIVER_API + "home/banner/notify", new BannerEndpoint.Notify());
+        handle(BannerEndpoint.PAGE, new BannerEndpoint.Page());
     }
 
     /** Starts a server on the data files in stubs/data. */

@@ -2,6 +2,9 @@ package com.didi.onehybrid.resource;
 
 import android.content.Context;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * 预加载类
  *
@@ -16,6 +19,8 @@ public class FusionUrlPreloader {
     private static final short STATE_DONE = 203;
 
     public static long lastUpdateTime = -1L;
+
+    private static final Map<String, FusionUrlPreloader> PRELOADERS = new ConcurrentHashMap<>();
 
     private Context context;
     private String url;
@@ -35,7 +40,42 @@ public class FusionUrlPreloader {
         config = PreloadConfig.DEFAULT;
     }
 
+    /**
+     * Starts loading the page at url ahead, unless it is loading or waits to be taken; the web
+     * view that loads url is given the result.
+     */
+    public static FusionUrlPreloader preload(Context context, String url) {
+        FusionUrlPreloader preloader = PRELOADERS.get(url);
+        if (preloader == null || preloader.state == STATE_TAKEN || preloader.state == STATE_IDLE) {
+            preloader = new FusionUrlPreloader(context, url);
+            PRELOADERS.put(url, preloader);
+            preloader.start();
+        }
+        return preloader;
+    }
+
+    /** The preloader of the page at url, or null. */
+    public static FusionUrlPreloader get(String url) {
+        return PRELOADERS.get(url);
+    }
+
+    /** Loads the page on a worker thread: done with its result, or idle when it failed. */
+    public synchronized void start() {
+        reset();
+        if (preloadSource == null) {
+            preloadSource = new PreloadSource();
+        }
+        new Thread(new PreloadTask(url, config, preloadSource, this), TAG).start();
+    }
+
+    synchronized void onPreloaded(PreloadTask.PreloadResult result) {
+        this.result = result;
+        state = result != null ? STATE_DONE : STATE_IDLE;
+    }
+
     public synchronized void reset() {
+        result = null;
+        state = -1;
     }
 
     /**

@@ -14,6 +14,7 @@ import java.util.ArrayList
 
 class BannerInfoCallback : NetRequestCallback<ArrayList<BannerResponse.Data>> {
     override fun onReceiveError(id: String?, response: BaseNetResponse) {
+        HomeBanner.setRequesting(HomeBanner.bannerTag, false)
         if (!HomeBanner.isBlocked(HomeBanner.bannerTag)) {
             val helper = HomeBanner.getPopup(HomeBanner.bannerTag)
             // Hide the popup only while MainActivity is on top; a blocked tag leaves it untouched.
@@ -29,14 +30,13 @@ class BannerInfoCallback : NetRequestCallback<ArrayList<BannerResponse.Data>> {
     }
 
     override fun onReceiveResponse(id: String?, response: ArrayList<BannerResponse.Data>?) {
+        // Every answer ends the request, so that the next one may go.
+        HomeBanner.setRequesting(HomeBanner.bannerTag, false)
         if (HomeBanner.isBlocked(HomeBanner.bannerTag)) {
             return
         }
         val data = response
-        // The requesting flag is cleared only here, so a null list or invalid activity leaves it
-        // set.
         if (data != null && BusinessApi.getInstance().isActivityValid(BaseRawActivity.getCurrentActivity() as Activity?)) {
-            HomeBanner.setRequesting(HomeBanner.bannerTag, false)
             HomeBanner.showBanner(HomeBanner.bannerTag, data)
         }
     }

@@ -11,10 +11,12 @@ import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.home.HomeController
 import com.peltelin.driver.home.HomeViewRunnable
+import com.peltelin.driver.home.banner.HomeBanner
 
 /**
  * The home page: the list of the header and the message cards, or the net error view; the bottom
- * bar with the online button. It loads on creation and on the refresh broadcast.
+ * bar with the online button. It loads on creation and on the refresh broadcast, and asks for the
+ * popup banner on creation.
  */
 class HomeFragment : Fragment() {
     private lateinit var presenter: HomeController
@@ -34,6 +36,7 @@ class HomeFragment : Fragment() {
         presenter.netError.observe(viewLifecycleOwner, NetErrorObserver(this))
         BroadcastUtils.registerReceiver(receiver, BroadOrderConstants.ACTION_REFRESH)
         presenter.refresh()
+        HomeBanner.request(requireActivity())
     }
 
     override fun onResume() {
@@ -44,6 +47,7 @@ class HomeFragment : Fragment() {
     override fun onDestroyView() {
         BroadcastUtils.unregisterReceiver(receiver)
         presenter.cancel()
+        HomeBanner.release()
         adapter = null
         super.onDestroyView()
     }

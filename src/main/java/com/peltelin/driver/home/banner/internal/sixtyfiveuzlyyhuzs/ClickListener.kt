@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.hybrid.HybridRouter
 import com.peltelin.driver.splash.api.SplashApi
 import com.peltelin.driver.util.StatUtil
 
-class ClickListener(val fragment: PopupWebViewFragment) : View.OnClickListener {
+class ClickListener(override val fragment: PopupWebViewFragment) : View.OnClickListener, PopupHost {
 
     override fun onClick(v: View?) {
         val data = fragment.bannerData

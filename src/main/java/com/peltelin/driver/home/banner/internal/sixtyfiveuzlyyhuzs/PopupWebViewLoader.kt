@@ -8,6 +8,6 @@ internal class PopupWebViewLoader(
 ) : Runnable {
     override fun run() {
         // The URL is read when the task runs, so the fragment's data must already be set by then.
-        webView.webView.loadUrl(fragment.getData().imageUrl)
+        webView.webView.loadUrl(fragment.getData().url)
     }
 }
