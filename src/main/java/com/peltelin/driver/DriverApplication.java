@@ -8,13 +8,11 @@ import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.foundation.push.didi.DiPushManager;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
-import com.didi.sdk.foundation.tools.BroadcastUtils;
 import com.didichuxing.upgrade.sixtyfivenwrehe.UpgradeManager;
 import com.garvidor.didi.gsui.coreservices.command.CommandPushReceiver;
 import com.peltelin.driver.assistant.AssistantAlarm;
 import com.peltelin.driver.config.ConfigPoller;
 import com.peltelin.driver.gsui.LogConfig;
-import com.peltelin.driver.push.PushHandlers;
 import com.peltelin.driver.util.ApolloUtils;
 
 /**
@@ -34,7 +32,7 @@ public class DriverApplication extends Application {
         LogConfig.INSTANCE.initLoggerConfig(this);
         DriverInfoService.getInstance().getConfigProvider().load();
         ConfigPoller.getInstance().start();
-        BroadcastUtils.registerReceiver(new CommandPushReceiver(), PushHandlers.ACTION_PUSH);
+        CommandPushReceiver.register();
         DiPushManager.start();
         AssistantAlarm.register();
         if (ApolloUtils.INSTANCE.getApolloToggle(ApolloUtils.UPDATE_APOLLO)) {
