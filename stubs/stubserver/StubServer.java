@@ -68,6 +68,7 @@ public final class StubServer {
         handle("/mapapi/setEndPoint", endPoint);
         handle(DRIVER_API + "tts", new TtsEndpoint());
         handle(DRIVER_API + "passenger/location", new PassengerLocationEndpoint());
+        handle(DRIVER_API + "audio/upload", new AudioUploadEndpoint());
         handle(DRIVER_API + "home/header", new HomeEndpoints.Header());
         handle(DRIVER_API + "home/hotmap", new HomeEndpoints.HotMap());
         handle(DRIVER_API + "home/reward", new HomeEndpoints.Reward());

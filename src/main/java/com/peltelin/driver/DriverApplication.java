@@ -12,13 +12,14 @@ import com.didichuxing.upgrade.sixtyfivenwrehe.UpgradeManager;
 import com.peltelin.driver.assistant.AssistantAlarm;
 import com.peltelin.driver.config.ConfigPoller;
 import com.peltelin.driver.gsui.LogConfig;
+import com.peltelin.driver.gsui.audiorecorder.AudioRecorder;
 import com.peltelin.driver.util.ApolloUtils;
 
 /**
  * The app's Application: keeps the application context that the rest of the app reads, keeps
  * track of its activities, opens the key-value storage, sets up the logger, loads the driver's
- * config, starts polling for it and starts the push with the alarm that watches it; checks for a
- * new version when the upgrade toggle allows.
+ * config, starts polling for it, inits the in-trip recorder and starts the push with the alarm that
+ * watches it; checks for a new version when the upgrade toggle allows.
  */
 public class DriverApplication extends Application {
     @Override
@@ -30,6 +31,7 @@ public class DriverApplication extends Application {
         LogConfig.INSTANCE.initLoggerConfig(this);
         DriverInfoService.getInstance().getConfigProvider().load();
         ConfigPoller.getInstance().start();
+        AudioRecorder.getInstance().init();
         DiPushManager.start();
         AssistantAlarm.register();
         if (ApolloUtils.INSTANCE.getApolloToggle(ApolloUtils.UPDATE_APOLLO)) {

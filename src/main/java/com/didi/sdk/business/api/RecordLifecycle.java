@@ -8,6 +8,6 @@ public final class RecordLifecycle {
     }
 
     /** Hears the recording's lifecycle through a RecordServiceProvider.LifecycleHandler. */
-    public interface Callback {
+    public interface Callback extends RecordServiceProvider.LifecycleListener {
     }
 }

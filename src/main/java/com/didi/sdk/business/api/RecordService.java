@@ -25,4 +25,10 @@ public class RecordService {
     public RecordServiceProvider.EventReporter getEventReporter() {
         return delegate == null ? null : delegate.getEventReporter();
     }
+
+    /** Where recording is started and stopped. */
+    @Nullable
+    public RecordServiceProvider.StateListener getStateListener() {
+        return delegate == null ? null : delegate.getStateListener();
+    }
 }

@@ -28,7 +28,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 
     static final Runnable ringingTask = new RingingTask();
     static final Runnable idleTask = new IdleTask();
-    private static final long RING_DELAY_MS = 200L;
+    static final long RING_DELAY_MS = 200L;
 
     private static boolean recordingActive;
     static int lastCallState;
@@ -118,16 +118,13 @@ public class CallStateReceiver extends BroadcastReceiver {
     static void performOnIdle() {
         AudioUtils.log(LOG_TAG, "performOnIdle: sIsRecording = " + recordingActive);
         // Resumes only when ringing or off-hook set the flag. The flag is cleared first, so a
-        // repeated idle does not resume twice.
+        // repeated idle does not resume twice; the stat tells whether this idle resumed.
+        boolean resumed = recordingActive;
         if (recordingActive) {
             recordingActive = false;
             resumeRecording();
         }
-        String isRecording = "0";
-        if (recordingActive) {
-            isRecording = "1";
-        }
-        StatTracker.track(8, "4", isRecording);
+        StatTracker.track(8, "4", resumed ? "1" : "0");
     }
 
     static void performOnOffhook() {

@@ -2,7 +2,7 @@ package com.peltelin.driver.gsui.audiorecorder;
 
 import androidx.annotation.NonNull;
 
-import com.peltelin.driver.gsui.audiorecorder.model.AudioRecordConfig;
+import com.didi.sdk.business.api.RecordServiceProvider.AudioRecordConfig;
 import com.peltelin.driver.gsui.audiorecorder.module.InitModule;
 import com.peltelin.driver.gsui.audiorecorder.utils.AudioUtils;
 import com.peltelin.driver.util.StatTracker;

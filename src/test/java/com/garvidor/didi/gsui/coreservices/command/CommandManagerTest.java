@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.didi.sdk.business.api.RecordService;
+import com.peltelin.driver.gsui.audiorecorder.AudioRecorderTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import stubserver.TestDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommandManagerTest {
@@ -26,5 +32,23 @@ public class CommandManagerTest {
 
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("请前往机场", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The recording command stops and starts the recorder that the server's config set up. */
+    @Test
+    public void audioRecordCommandStopsAndStartsRecording() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            AudioRecorderTest.awaitRecorder();
+            String command = "{\"commands\":[{\"command\":1002,\"content\":\"%s\"}]}";
+            CommandManager.Companion.getInstance().parseCommand(String.format(command, "stop"));
+            assertFalse(RecordService.getInstance().getStateListener().isRecording());
+            CommandManager.Companion.getInstance().parseCommand(String.format(command, "start"));
+            assertTrue(RecordService.getInstance().getStateListener().isRecording());
+        } finally {
+            RecordService.getInstance().getStateListener().onStop();
+            server.stop();
+            TestDriver.signIn("");
+        }
     }
 }
