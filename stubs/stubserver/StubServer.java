@@ -74,6 +74,10 @@ public final class StubServer {
         handle(DRIVER_API + "geo/reverse", new HomeEndpoints.ReverseGeo());
         handle(DRIVER_API + "online", new HomeEndpoints.OnlineStatus(true));
         handle(DRIVER_API + "offline", new HomeEndpoints.OnlineStatus(false));
+        OrderSelectorEndpoints orderSelector = new OrderSelectorEndpoints();
+        handle(DRIVER_API + "orderselector/list", orderSelector.new OrderList());
+        handle(DRIVER_API + "orderselector/grab", orderSelector.new Grab());
+        handle(DRIVER_API + "order/detail", orderSelector.new Detail());
     }
 
     /** Starts a server on the data files in stubs/data. */

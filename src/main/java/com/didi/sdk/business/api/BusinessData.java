@@ -11,5 +11,9 @@ public final class BusinessData {
      * The order selector's state.
      */
     public static class SelectorInfo {
+        /** The tab last opened. */
+        public int index;
+        /** The order last asked to be selected. */
+        public String selectedOid;
     }
 }

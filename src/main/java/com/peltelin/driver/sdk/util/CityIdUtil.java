@@ -61,7 +61,7 @@ public final class CityIdUtil {
         return NetRequestManager.getInstance().sendRequest("geo/reverse", params, NGeoReverseResponse.class, callback);
     }
 
-    private static Location lastLocation() {
+    public static Location lastLocation() {
         LocationManager manager = (LocationManager) ContextProviderService.getInstance().getAppContext()
                 .getSystemService(Context.LOCATION_SERVICE);
         try {

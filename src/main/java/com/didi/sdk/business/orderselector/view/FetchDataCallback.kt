@@ -25,4 +25,7 @@ interface FetchDataCallback<T> {
      * Only the success callback carries the T payload.
      */
     fun onFetchSucceed(reqEnv: RequestEnv, orderInfo: T)
+
+    /** An answer without the data its errno promises: a failed fetch. */
+    fun onDataMissing(reqEnv: RequestEnv) = onFetchFail(reqEnv)
 }

@@ -7,9 +7,8 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.modesettings.R
 import com.didi.sdk.business.view.dialog.normal.KfDialogFragment
-import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
-import com.didi.sdk.util.DisplayUtils
+import com.peltelin.driver.sdk.util.StringUtils
 import java.io.Serializable
 
 /**
@@ -59,7 +58,7 @@ class InterceptDialogWithCheckBox : KfDialogFragment() {
             mContent.setLayoutParams(contentParams)
             // The button row sits 34dp below the content when content is shown, and flush when it
             // is hidden.
-            params.topMargin = DisplayUtils.dp2px(context, R.dimen._34_dp)
+            params.topMargin = resources.getDimensionPixelSize(R.dimen._34_dp)
         } else {
             mContent.visibility = View.GONE
             params.topMargin = 0

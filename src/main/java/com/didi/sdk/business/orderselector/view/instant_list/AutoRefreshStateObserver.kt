@@ -6,11 +6,11 @@ import com.didi.sdk.business.orderselector.R
 import com.didi.sdk.business.orderselector.model.AutoRefreshState
 import com.didi.sdk.business.orderselector.view.widgets.AutoRefreshCountDownView
 
-internal class AutoRefreshStateObserver<T>(private val fragment: InstantOrderListFragment) : Observer<T> {
+internal class AutoRefreshStateObserver(private val fragment: InstantOrderListFragment) : Observer<AutoRefreshState> {
 
-    override fun onChanged(t: T) {
-        // Unchecked cast: a value that is not an AutoRefreshState throws ClassCastException here.
-        handleState(t as AutoRefreshState)
+    override fun onChanged(t: AutoRefreshState?) {
+        handleState(t!!)
+        handleAutoRefreshState(t)
     }
 
     private fun handleState(state: AutoRefreshState) {
@@ -40,4 +40,14 @@ internal class AutoRefreshStateObserver<T>(private val fragment: InstantOrderLis
         }
     }
 
+    fun handleAutoRefreshState(state: AutoRefreshState?) {
+        // A null state throws here; only type 2 shows the countdown, other types leave the view
+        // unchanged.
+        if(state!!.type == 2){
+            val view = fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView)
+            view.visibility = View.VISIBLE
+            fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView)
+                .setCountDown(state!!.remainingSeconds, state!!.text)
+        }
+    }
 }

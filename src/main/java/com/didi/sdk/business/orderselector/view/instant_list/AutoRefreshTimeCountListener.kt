@@ -20,7 +20,7 @@ class AutoRefreshTimeCountListener constructor(private val viewModel: InstantOrd
             autoRefreshData.value = autoRefreshData.value!!.apply {
                 state = 2
                 // Rounds up: 1500 ms left shows 2, and 1 ms shows 1.
-                countDown = ceil((millisUntilFinished * 1.0 / 1000)).toLong()
+                remainingSeconds = ceil((millisUntilFinished * 1.0 / 1000)).toLong()
             }
         }
     }

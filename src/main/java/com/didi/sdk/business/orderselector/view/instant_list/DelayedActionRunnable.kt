@@ -4,6 +4,6 @@ class DelayedActionRunnable(val callback: InstantOrderRequestManager.RequestCall
     override fun run() {
         // The action always runs before the request is re-issued with the same env.
         callback.action.invoke()
-        callback.requestManager.request(callback.env)
+        callback.requestManager.request(callback.request)
     }
 }

@@ -1,8 +1,13 @@
 package com.didi.sdk.business.orderselector.view.instant_list
 
 import com.didi.sdk.business.api.OnlineStateServiceProvider
+import com.didi.sdk.business.api.serving.GrabTracker
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.callback.OrderServingCallback
+import com.didi.sdk.business.api.serving.model.CarInfo
+import com.didi.sdk.business.api.serving.model.OrderDetail
+import com.didi.sdk.business.api.serving.model.OrderServiceInfo
+import com.didi.sdk.business.api.serving.model.User
 import com.didi.sdk.business.broadorder.BroadOrderManager
 import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.didi.sdk.business.orderselector.api.OrderSelectorStriver.GrabOrderCallback
@@ -62,7 +67,7 @@ internal class RequestManagerCallback constructor(
                 user.phone = detail.passengerPhone
                 user.name = detail.passengerName
                 serviceInfo.passenger = user
-                serviceInfo.status = detail.orderStauts
+                serviceInfo.status = detail.orderStatus
 
                 // Driver position is filled only when GrabTracker holds a location.
                 if (GrabTracker.getInstance().latLng != null) {

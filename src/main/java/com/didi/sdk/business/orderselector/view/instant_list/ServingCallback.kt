@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.serving.model.OrderI
 /**
  * Failure and a fetched detail both trigger the same list refresh; the order is ignored.
  */
-class ServingCallback(val requestCallback: RequestManagerCallback) :
+internal class ServingCallback(val requestCallback: RequestManagerCallback) :
     GoServingProcessor.OrderProcessToServingCallback {
     override fun onFail() {
         requestCallback.viewModel.refreshAfterServing()

@@ -1,0 +1,66 @@
+package com.didi.sdk.business.orderselector.view.instant_list
+
+import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.OnlineStateService
+import com.didi.sdk.business.orderselector.api.OrderSelectorApi
+import com.didi.sdk.business.orderselector.model.InstantOrderListResponse
+import com.didi.sdk.business.orderselector.model.RequestEnv
+import com.didi.sdk.business.orderselector.view.FetchDataCallback
+import com.didi.sdk.tools.utils.HandlerUtils
+import com.didichuxing.foundation.rpc.sixtyfivebuxav
+import com.didichuxing.foundation.rpc.sixtyfivexdogyeker
+import java.io.IOException
+
+/**
+ * Requests the order list for the callback it holds; only the latest callback hears its answer.
+ */
+class InstantOrderRequestManager {
+    private var requestCallback: RequestCallback? = null
+
+    fun setRequestCallback(callback: RequestCallback?) {
+        requestCallback = callback
+    }
+
+    /** Makes callback the one to hear, and requests its page after delayMillis, its action first. */
+    fun enqueue(callback: RequestCallback, delayMillis: Long) {
+        setRequestCallback(callback)
+        HandlerUtils.postDelayed(DelayedActionRunnable(callback), delayMillis)
+    }
+
+    fun request(env: RequestEnv) {
+        val callback = requestCallback?.takeIf { it.request === env } ?: return
+        callback.fetchDataCallback.onRequestStart(env)
+        val params = mapOf(
+            "driver_id" to DriverInfoService.getInstance().driverId,
+            "page" to env.page,
+            "sort_type" to env.sortType,
+            "online" to if (OnlineStateService.getInstance().isOnline) 1 else 0
+        )
+        sixtyfivebuxav(ContextProviderService.getInstance().appContext)
+            .sixtyfiveuzlyyhuzs(OrderSelectorApi::class.java, OrderSelectorApi.ENDPOINT)
+            .list(params, object : sixtyfivexdogyeker.sixtyfiveuzlyyhuzs_2<InstantOrderListResponse> {
+                override fun onSuccess(response: InstantOrderListResponse?) {
+                    if (requestCallback === callback) {
+                        OrderListResponseRunnable(callback, response).run()
+                    }
+                }
+
+                override fun onFailure(e: IOException) {
+                    if (requestCallback === callback) {
+                        callback.requestListener()
+                        callback.fetchDataCallback.onNetworkError(env)
+                    }
+                }
+            })
+    }
+
+    /** One request: its manager and env, what runs before it, what runs on its answer, and who hears it. */
+    class RequestCallback(
+        val requestManager: InstantOrderRequestManager,
+        val request: RequestEnv,
+        val action: () -> Unit,
+        val requestListener: () -> Unit,
+        val fetchDataCallback: FetchDataCallback<InstantOrderListResponse.OrderInfo>
+    )
+}
