@@ -65,6 +65,7 @@ public class OrderSelectorTest {
 
     @After
     public void tearDown() {
+        TestDriver.signIn("");
         server.stop();
     }
 
@@ -135,9 +136,9 @@ public class OrderSelectorTest {
         TestDriver.locate(39.91, 116.46);
         open("10086", true);
         grab("o1001");
-        Await.until(() -> OrderServingService.getInstance().getServingOrder() != null);
+        Await.until(() -> OrderServingService.getInstance().getServingOrder() != null
+                && "o1001".equals(OrderServingService.getInstance().getServingOrder().oid));
         OrderServiceInfo serving = OrderServingService.getInstance().getServingOrder();
-        assertEquals("o1001", serving.oid);
         assertEquals("京A12345", serving.carInfo.carNo);
         assertEquals("王女士", serving.passenger.name);
         assertEquals(39.91, serving.driverPosInfo.posLat, 1e-6);

@@ -1,8 +1,12 @@
 package com.didi.sdk.business.orderselector.api
 
+import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.orderselector.model.InstantOrderListResponse
 import com.didi.sdk.business.orderselector.model.SelectableOrderGrabResult
 import com.didichuxing.foundation.rpc.annotation.sixtyfivetivypo
+import com.didichuxing.foundation.rpc.sixtyfivebuxav
 import com.didichuxing.foundation.rpc.sixtyfivexdogyeker
 
 /**
@@ -15,6 +19,14 @@ interface OrderSelectorApi : sixtyfivexdogyeker {
     fun grab(params: Map<String, @JvmSuppressWildcards Any?>, callback: sixtyfivexdogyeker.sixtyfiveuzlyyhuzs_2<SelectableOrderGrabResult>)
 
     companion object {
-        const val ENDPOINT = "/api/v1/driver"
+        /** The calls on the app's driver API. */
+        fun create(): OrderSelectorApi = sixtyfivebuxav(ContextProviderService.getInstance().appContext)
+            .sixtyfiveuzlyyhuzs(OrderSelectorApi::class.java, "/api/v1/driver")
+
+        /** A call's params: the driver, whether they are online (1), and the call's own. */
+        fun params(vararg params: Pair<String, Any?>): Map<String, Any?> = mapOf(
+            "driver_id" to DriverInfoService.getInstance().driverId,
+            "online" to if (OnlineStateService.getInstance().isOnline) 1 else 0
+        ) + params
     }
 }

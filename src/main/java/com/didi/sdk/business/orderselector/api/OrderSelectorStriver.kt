@@ -1,8 +1,5 @@
 package com.didi.sdk.business.orderselector.api
 
-import com.didi.sdk.business.api.ContextProviderService
-import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.serving.GrabTracker
 import com.didi.sdk.business.broadorder.BroadOrderManager
@@ -10,7 +7,6 @@ import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.didi.sdk.business.orderselector.constants.ErrorCode
 import com.didi.sdk.business.orderselector.model.RequestEnv
 import com.didi.sdk.business.orderselector.model.SelectableOrderGrabResult
-import com.didichuxing.foundation.rpc.sixtyfivebuxav
 import com.didichuxing.foundation.rpc.sixtyfivexdogyeker
 import java.io.IOException
 
@@ -28,15 +24,7 @@ class OrderSelectorStriver {
         }
         callback.onRequestStart(order)
         GrabTracker.getInstance().track()
-        val params = mapOf(
-            "driver_id" to DriverInfoService.getInstance().driverId,
-            "oid" to order.mOrderId,
-            "dispatch_type" to order.dispatchType,
-            "online" to if (OnlineStateService.getInstance().isOnline) 1 else 0
-        )
-        sixtyfivebuxav(ContextProviderService.getInstance().appContext)
-            .sixtyfiveuzlyyhuzs(OrderSelectorApi::class.java, OrderSelectorApi.ENDPOINT)
-            .grab(params, object : sixtyfivexdogyeker.sixtyfiveuzlyyhuzs_2<SelectableOrderGrabResult> {
+        OrderSelectorApi.create().grab(OrderSelectorApi.params("oid" to order.mOrderId, "dispatch_type" to order.dispatchType), object : sixtyfivexdogyeker.sixtyfiveuzlyyhuzs_2<SelectableOrderGrabResult> {
                 override fun onSuccess(result: SelectableOrderGrabResult) {
                     val data = result.data
                     when (result.errno) {

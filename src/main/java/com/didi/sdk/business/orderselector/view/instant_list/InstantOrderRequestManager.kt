@@ -1,14 +1,10 @@
 package com.didi.sdk.business.orderselector.view.instant_list
 
-import com.didi.sdk.business.api.ContextProviderService
-import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.orderselector.api.OrderSelectorApi
 import com.didi.sdk.business.orderselector.model.InstantOrderListResponse
 import com.didi.sdk.business.orderselector.model.RequestEnv
 import com.didi.sdk.business.orderselector.view.FetchDataCallback
 import com.didi.sdk.tools.utils.HandlerUtils
-import com.didichuxing.foundation.rpc.sixtyfivebuxav
 import com.didichuxing.foundation.rpc.sixtyfivexdogyeker
 import java.io.IOException
 
@@ -31,15 +27,7 @@ class InstantOrderRequestManager {
     fun request(env: RequestEnv) {
         val callback = requestCallback?.takeIf { it.request === env } ?: return
         callback.fetchDataCallback.onRequestStart(env)
-        val params = mapOf(
-            "driver_id" to DriverInfoService.getInstance().driverId,
-            "page" to env.page,
-            "sort_type" to env.sortType,
-            "online" to if (OnlineStateService.getInstance().isOnline) 1 else 0
-        )
-        sixtyfivebuxav(ContextProviderService.getInstance().appContext)
-            .sixtyfiveuzlyyhuzs(OrderSelectorApi::class.java, OrderSelectorApi.ENDPOINT)
-            .list(params, object : sixtyfivexdogyeker.sixtyfiveuzlyyhuzs_2<InstantOrderListResponse> {
+        OrderSelectorApi.create().list(OrderSelectorApi.params("page" to env.page, "sort_type" to env.sortType), object : sixtyfivexdogyeker.sixtyfiveuzlyyhuzs_2<InstantOrderListResponse> {
                 override fun onSuccess(response: InstantOrderListResponse?) {
                     if (requestCallback === callback) {
                         OrderListResponseRunnable(callback, response).run()
