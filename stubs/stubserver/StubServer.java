@@ -78,6 +78,10 @@ public final class StubServer {
         handle(DRIVER_API + "home/banner", new BannerEndpoint.Banners());
         handle(DRIVER_API + "home/banner/notify", new BannerEndpoint.Notify());
         handle(BannerEndpoint.PAGE, new BannerEndpoint.Page());
+        OrderSelectorEndpoints orderSelector = new OrderSelectorEndpoints();
+        handle(DRIVER_API + "orderselector/list", orderSelector.new OrderList());
+        handle(DRIVER_API + "orderselector/grab", orderSelector.new Grab());
+        handle(DRIVER_API + "order/detail", orderSelector.new Detail());
     }
 
     /** Starts a server on the data files in stubs/data. */
