@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.didi.sdk.business.api.OnlineStateService;
+import com.didi.sdk.business.api.orderselector.OrderSelectorService;
 import com.didi.sdk.business.api.serving.OrderServingService;
 import com.didi.sdk.business.api.serving.model.OrderServiceInfo;
 import com.didi.sdk.business.broadorder.BroadOrderManager;
@@ -29,7 +30,6 @@ import com.didi.sdk.business.orderselector.view.instant_list.InstantOrderListFra
 import com.didi.sdk.business.orderselector.view.instant_list.OrderChooserViewHolder;
 import com.didi.sdk.business.orderselector.view.widgets.KfSmartRefreshLayout;
 import com.peltelin.driver.gsui.orderflow.orderrunning.OrderServingActivity;
-import com.peltelin.driver.home.component.mainview.widgets.bottom.HomeControlPanelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +49,7 @@ import stubserver.Await;
 import stubserver.StubServer;
 import stubserver.TestDriver;
 
-/** The order selector: opened from the home page, its instant order list, grabbing, the time fence. */
+/** The order selector: opened through its service, its instant order list, grabbing, the time fence. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSelectorTest {
     private static final String LIST = StubServer.DRIVER_API + "orderselector/list";
@@ -70,9 +70,9 @@ public class OrderSelectorTest {
     }
 
     @Test
-    public void homeButtonOpensSelectorAtTab() {
+    public void showOpensSelectorAtTab() {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new HomeControlPanelView(home).findViewById(com.peltelin.driver.R.id.orderSelectorBtn).performClick();
+        OrderSelectorService.getInstance().show(0, home, "", null, null, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderSelectorActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(0, intent.getIntExtra(OrderSelectorActivity.KEY_INDEX, -1));

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import com.didi.sdk.business.api.orderselector.OrderSelectorService
 import com.peltelin.driver.R
 
 class HomeControlPanelView @JvmOverloads constructor(
@@ -20,9 +19,6 @@ class HomeControlPanelView @JvmOverloads constructor(
         // Setting a click listener makes the panel clickable, so taps on its empty areas stop
         // here.
         setOnClickListener(this)
-        findViewById<View>(R.id.orderSelectorBtn).setOnClickListener {
-            OrderSelectorService.getInstance().show(0, context, "", null, null, null)
-        }
     }
 
     override fun onClick(v: View?) {
