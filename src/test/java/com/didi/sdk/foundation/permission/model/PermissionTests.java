@@ -21,9 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,20 +69,6 @@ final class PermissionTests {
     static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Sets a facade's delegate; returns the one it had. */
-    static Object delegate(Object facade, Object delegate) throws ReflectiveOperationException {
-        Field field = facade.getClass().getDeclaredField("delegate");
-        field.setAccessible(true);
-        Object old = field.get(facade);
-        field.set(facade, delegate);
-        return old;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T proxy(Class<T> type, InvocationHandler handler) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler);
     }
 
     /** Keeps each outcome as "granted <scene>" or "denied <scene>". */

@@ -5,10 +5,8 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static com.didi.sdk.foundation.permission.model.PermissionTests.answer;
 import static com.didi.sdk.foundation.permission.model.PermissionTests.asked;
 import static com.didi.sdk.foundation.permission.model.PermissionTests.click;
-import static com.didi.sdk.foundation.permission.model.PermissionTests.delegate;
 import static com.didi.sdk.foundation.permission.model.PermissionTests.dialog;
 import static com.didi.sdk.foundation.permission.model.PermissionTests.message;
-import static com.didi.sdk.foundation.permission.model.PermissionTests.proxy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -24,14 +22,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.api.OnlineStateService;
-import com.didi.sdk.business.api.OnlineStateServiceProvider;
 import com.didi.sdk.business.api.PermissionService;
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission;
-import com.didi.sdk.business.api.RecordService;
-import com.didi.sdk.business.api.RecordServiceProvider;
 import com.didi.sdk.foundation.permission.R;
 import com.didi.sdk.tools.utils.ToolUtils;
 import com.didichuxing.omega.sdk.EventTracker;
+import com.peltelin.driver.gsui.audiorecorder.AudioRecorder;
+import com.peltelin.driver.gsui.audiorecorder.AudioRecorderTest;
+import com.peltelin.driver.util.StatTracker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,40 +40,50 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
+import stubserver.StubServer;
+import stubserver.TestDriver;
+
+/** The microphone scenes through the app's recorder, its config from the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPermissionTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final FragmentActivity activity = PermissionTests.activity().get();
     private final RecordPermission record = (RecordPermission) PermissionService.getInstance().getRecordPermission();
     private final PermissionTests.Outcomes outcomes = new PermissionTests.Outcomes();
-    private final List<String> events = new ArrayList<>();
-    private final List<Object> onlineUpdates = new ArrayList<>();
-    private Object recorder;
-    private Object onlineState;
+    private StubServer server;
+    private int trackedBefore;
 
     @Before
     public void setUp() throws Exception {
-        RecordServiceProvider.AudioRecordConfig config = new RecordServiceProvider.AudioRecordConfig();
-        config.setGrantPermissionTimeout(60);
-        RecordServiceProvider.EventReporter reporter = proxy(RecordServiceProvider.EventReporter.class,
-                (p, method, args) -> events.add(args[0] + "/" + args[1]) ? null : null);
-        recorder = delegate(RecordService.getInstance(), proxy(RecordServiceProvider.class,
-                (p, method, args) -> method.getName().equals("getConfig") ? config : reporter));
-        onlineState = delegate(OnlineStateService.getInstance(), proxy(OnlineStateServiceProvider.class,
-                (p, method, args) -> method.getName().equals("isOnline") ? Boolean.TRUE : onlineUpdates.add(args[0]) ? null : null));
+        server = StubServer.start();
+        AudioRecorderTest.awaitRecorder();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        OnlineStateService.getInstance().updateState(true);
+        trackedBefore = EventTracker.events().size();
     }
 
     @After
-    public void tearDown() throws Exception {
-        delegate(RecordService.getInstance(), recorder);
-        delegate(OnlineStateService.getInstance(), onlineState);
+    public void tearDown() {
+        OnlineStateService.getInstance().updateState(false);
+        AudioRecorder.getInstance().release();
+        server.stop();
+        TestDriver.signIn("");
     }
 
     private Fragment sceneDialog(int scene) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentByTag("record_permission_" + scene);
+    }
+
+    /** The events tracked since setUp; the recorder's reports as code/message. */
+    private List<String> tracked() {
+        List<String> events = new ArrayList<>();
+        for (EventTracker.Event event : EventTracker.events().subList(trackedBefore, EventTracker.events().size())) {
+            events.add(event.id.equals(StatTracker.EVENT_ID) ? event.attrs.get("code") + "/"
+                    + event.attrs.get("message") : event.id + event.attrs);
+        }
+        return events;
     }
 
     @Test
@@ -90,12 +98,11 @@ public class RecordPermissionTest {
             assertTrue(sceneDialog(scene.getScene()).isAdded());
         }
         assertEquals(List.of("denied 0", "denied 1", "denied 2", "denied 3"), outcomes.list);
-        assertEquals(List.of("6/2", "7/2", "12/2"), events);
-        assertEquals(List.of(true), onlineUpdates);
-        EventTracker.Event tracked = EventTracker.events().get(EventTracker.events().size() - 1);
-        assertEquals("kf_home_orderInErrCard_sw", tracked.id);
-        assertEquals(Map.of("page", "home"), tracked.attrs);
-        assertEquals(60000L, app.getSharedPreferences(ToolUtils.PREFERENCES, Context.MODE_PRIVATE)
+        assertEquals(List.of("6/2", "kf_home_orderInErrCard_sw{page=home}", "7/2", "12/2"), tracked());
+        // The listening scene sets the state that it reads: the driver stays online.
+        assertTrue(OnlineStateService.getInstance().isOnline());
+        // The server's microphone_no_response_time, 120 s.
+        assertEquals(120000L, app.getSharedPreferences(ToolUtils.PREFERENCES, Context.MODE_PRIVATE)
                 .getLong(record.recordKey(), 0));
     }
 
@@ -114,7 +121,7 @@ public class RecordPermissionTest {
         assertNotSame(firstAsk, asked(activity));
         answer(activity, true);
         assertEquals(List.of("denied 2", "denied 2", "granted 2"), outcomes.list);
-        assertEquals(List.of("12/2", "12/3", "12/2", "12/4", "12/5"), events);
+        assertEquals(List.of("12/2", "12/3", "12/2", "12/4", "12/5"), tracked());
 
         // Granted while the home card is up: the next request takes it down.
         Permission home = record.getOnHomePage();
