@@ -3,8 +3,6 @@ package com.didi.sdk.tools.imageloader.display
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -14,7 +12,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.didi.sdk.tools.imageloader.ImageLoader
-import com.didi.sdk.tools.utils.MainThreadHandlerFactory
+import com.didi.sdk.tools.utils.ThreadUtils
 import java.io.File
 
 /**
@@ -23,13 +21,11 @@ import java.io.File
  */
 class Display private constructor() {
     companion object {
-        private val mainHandler: Handler by lazy(MainThreadHandlerFactory.instance)
-
         @JvmStatic
         fun display(view: ImageView, url: String?, placeHolder: Int, errorHolder: Int,
                     callback: ImageLoader.DisplayCallback, useFadeAnim: Boolean, shape: ImageLoader.Shape) {
             options(Glide.with(view).load(url), placeHolder, errorHolder, callback, useFadeAnim, shape).apply {
-                runOnMain(DisplayCompanionDisplayInlinedApplyLambda1(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
+                ThreadUtils.runOnUiThread(DisplayCompanionDisplayInlinedApplyLambda1(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
             }
         }
 
@@ -37,7 +33,7 @@ class Display private constructor() {
         fun display(view: ImageView, uri: Uri?, placeHolder: Int, errorHolder: Int,
                     callback: ImageLoader.DisplayCallback, useFadeAnim: Boolean, shape: ImageLoader.Shape) {
             options(Glide.with(view).load(uri), placeHolder, errorHolder, callback, useFadeAnim, shape).apply {
-                runOnMain(DisplayCompanionDisplayInlinedApplyLambda2(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
+                ThreadUtils.runOnUiThread(DisplayCompanionDisplayInlinedApplyLambda2(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
             }
         }
 
@@ -45,7 +41,7 @@ class Display private constructor() {
         fun display(view: ImageView, file: File?, placeHolder: Int, errorHolder: Int,
                     callback: ImageLoader.DisplayCallback, useFadeAnim: Boolean, shape: ImageLoader.Shape) {
             options(Glide.with(view).load(file), placeHolder, errorHolder, callback, useFadeAnim, shape).apply {
-                runOnMain(DisplayCompanionDisplayInlinedApplyLambda3(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
+                ThreadUtils.runOnUiThread(DisplayCompanionDisplayInlinedApplyLambda3(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
             }
         }
 
@@ -53,7 +49,7 @@ class Display private constructor() {
         fun display(view: ImageView, resourceId: Int, placeHolder: Int, errorHolder: Int,
                     callback: ImageLoader.DisplayCallback, useFadeAnim: Boolean, shape: ImageLoader.Shape) {
             options(Glide.with(view).load(resourceId), placeHolder, errorHolder, callback, useFadeAnim, shape).apply {
-                runOnMain(DisplayCompanionDisplayInlinedApplyLambda4(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
+                ThreadUtils.runOnUiThread(DisplayCompanionDisplayInlinedApplyLambda4(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
             }
         }
 
@@ -61,7 +57,7 @@ class Display private constructor() {
         fun display(view: ImageView, drawable: Drawable?, placeHolder: Int, errorHolder: Int,
                     callback: ImageLoader.DisplayCallback, useFadeAnim: Boolean, shape: ImageLoader.Shape) {
             options(Glide.with(view).load(drawable), placeHolder, errorHolder, callback, useFadeAnim, shape).apply {
-                runOnMain(DisplayCompanionDisplayInlinedApplyLambda5(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
+                ThreadUtils.runOnUiThread(DisplayCompanionDisplayInlinedApplyLambda5(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
             }
         }
 
@@ -69,7 +65,7 @@ class Display private constructor() {
         fun display(view: ImageView, bitmap: Bitmap?, placeHolder: Int, errorHolder: Int,
                     callback: ImageLoader.DisplayCallback, useFadeAnim: Boolean, shape: ImageLoader.Shape) {
             options(Glide.with(view).load(bitmap), placeHolder, errorHolder, callback, useFadeAnim, shape).apply {
-                runOnMain(DisplayCompanionDisplayInlinedApplyLambda6(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
+                ThreadUtils.runOnUiThread(DisplayCompanionDisplayInlinedApplyLambda6(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
             }
         }
 
@@ -77,7 +73,7 @@ class Display private constructor() {
         fun display(view: ImageView, bytes: ByteArray?, placeHolder: Int, errorHolder: Int,
                     callback: ImageLoader.DisplayCallback, useFadeAnim: Boolean, shape: ImageLoader.Shape) {
             options(Glide.with(view).load(bytes), placeHolder, errorHolder, callback, useFadeAnim, shape).apply {
-                runOnMain(DisplayCompanionDisplayInlinedApplyLambda7(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
+                ThreadUtils.runOnUiThread(DisplayCompanionDisplayInlinedApplyLambda7(this, errorHolder, placeHolder, callback, useFadeAnim, shape, view))
             }
         }
 
@@ -92,14 +88,6 @@ class Display private constructor() {
                 builder = builder.circleCrop()
             }
             return builder
-        }
-
-        private fun runOnMain(task: () -> Unit) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                task()
-            } else {
-                mainHandler.post(task)
-            }
         }
     }
 
