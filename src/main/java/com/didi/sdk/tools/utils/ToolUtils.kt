@@ -1,7 +1,6 @@
 package com.didi.sdk.tools.utils
 
 import android.content.Context
-import android.os.Looper
 import app.context.AppContextHolder
 
 /**
@@ -11,9 +10,7 @@ object ToolUtils {
 
     /** Runs the block at once on the main thread, else posts it there. */
     @JvmStatic
-    fun runOnMainThread(block: () -> Unit) {
-        if (Looper.myLooper() == Looper.getMainLooper()) block() else ThreadUtils.post(block)
-    }
+    fun runOnMainThread(block: () -> Unit) = ThreadUtils.runOnUiThread(block)
 
     @JvmStatic
     fun putLong(key: String, value: Long) {
