@@ -1,10 +1,9 @@
 package com.didi.sdk.foundation.push.didi.connection
 
 import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.context.AppContextHolder
 import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.PushFlavorConfig
+import com.didi.sdk.foundation.tools.BroadcastUtils
 import pushchannel.PushChannel
 
 /**
@@ -29,6 +28,6 @@ class PushConnStateListener(private val callback: Callback?) : PushChannel.Conne
     }
 
     private fun send(action: String) {
-        LocalBroadcastManager.getInstance(AppContextHolder.getAppContext()).sendBroadcast(Intent(action))
+        BroadcastUtils.sendBroadcast(Intent(action))
     }
 }
