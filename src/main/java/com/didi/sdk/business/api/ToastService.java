@@ -1,16 +1,15 @@
 package com.didi.sdk.business.api;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
+
+import com.didi.sdk.util.UiThreadHandler;
 
 /**
  * Shows short toasts over the app's context, from any thread.
  */
 public final class ToastService {
     private static final ToastService INSTANCE = new ToastService();
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private ToastService() {
     }
@@ -23,7 +22,7 @@ public final class ToastService {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(ContextProviderService.getInstance().getAppContext(), message, Toast.LENGTH_SHORT).show();
         } else {
-            mainHandler.post(() -> showToast(message));
+            UiThreadHandler.post(() -> showToast(message));
         }
     }
 

@@ -2,8 +2,6 @@ package com.peltelin.driver.assistantwindow.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -13,14 +11,13 @@ import com.didi.sdk.business.api.DialogService;
 import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.tools.ActivityLauncher;
+import com.didi.sdk.util.UiThreadHandler;
 
 /**
  * What the assistant window asks of the app: pages opened for a result, dialogs for a server's
  * answer, and calls back to its host on the main thread.
  */
 public class AssistantWindowAdapter {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     Runnable callbackTarget;
 
     /** Opens the page; the callback hears how it came back. */
@@ -38,7 +35,7 @@ public class AssistantWindowAdapter {
     /** Calls the host back on the main thread, with the target set last by then. */
     public void callHost(Runnable target) {
         callbackTarget = target;
-        mainHandler.post(new HostCallTask(this));
+        UiThreadHandler.post(new HostCallTask(this));
     }
 
     void dispatchCallback(Runnable target) {
