@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.net
 
 import android.content.Context
-import android.widget.Toast
+import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.logging.LoggerFactory
 
 /**
@@ -17,7 +17,7 @@ object NetLog {
 
     @JvmStatic
     fun toast(msg: String) {
-        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show()
+        ToastService.getInstance().showToast(msg)
     }
 
     @JvmStatic
