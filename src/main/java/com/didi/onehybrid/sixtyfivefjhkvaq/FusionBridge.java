@@ -1,12 +1,11 @@
 package com.didi.onehybrid.sixtyfivefjhkvaq;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.didi.onehybrid.container.FusionWebView;
 import com.didi.onehybrid.devmode.FusionRuntimeInfo;
 import com.didi.sdk.logging.LoggerFactory;
+import com.didi.sdk.util.UiThreadHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +27,6 @@ public class FusionBridge {
     private final FusionWebView webView;
     private final FusionRuntimeInfo runtimeInfo = new FusionRuntimeInfo();
     private final List<Object> modules = new CopyOnWriteArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public FusionBridge(FusionWebView webView) {
         this.webView = webView;
@@ -65,6 +63,6 @@ public class FusionBridge {
     /** Hands the callback's arguments to the page, on the main thread. */
     public void handleCallback(JsCallbackArgs args) {
         String js = "Fusion.callback(" + JSONObject.quote(args.getCallbackId()) + "," + args.toJsonArray() + ")";
-        mainHandler.post(() -> webView.getWebView().evaluateJavascript(js, null));
+        UiThreadHandler.post(() -> webView.getWebView().evaluateJavascript(js, null));
     }
 }
