@@ -1,10 +1,9 @@
 package com.didi.unifylogin.base.sixtyfiveebdlobev;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.didi.sdk.business.api.DriverEventManager;
+import com.didi.sdk.util.UiThreadHandler;
 import com.didi.unifylogin.api.OneKeyApi;
 import com.didi.unifylogin.base.helper.ActionsStore;
 import com.didi.unifylogin.base.helper.CodeSender;
@@ -73,7 +72,6 @@ public class BaseLoginPresenter<V extends LoginPageView> implements LoginView {
     class TokenCallback implements OneKeyApi.TokenListener {
         final BaseLoginPresenter<V> outer = BaseLoginPresenter.this;
         final LoginState loginState;
-        private final Handler handler = new Handler(Looper.getMainLooper());
 
         TokenCallback(LoginState loginState) {
             this.loginState = loginState;
@@ -81,7 +79,7 @@ public class BaseLoginPresenter<V extends LoginPageView> implements LoginView {
 
         @Override
         public void onSuccess(String token) {
-            handler.post(() -> {
+            UiThreadHandler.post(() -> {
                 DebugLog.log(tag + "getThirdPartyToken() onSuccess " + loginState);
                 LoginRecord.save(token);
                 DriverEventManager.getInstance().notifyLoginStateChanged(true);
@@ -91,7 +89,7 @@ public class BaseLoginPresenter<V extends LoginPageView> implements LoginView {
         @Override
         public void onFailure(int code, String msg) {
             DebugLog.log(tag + "getThirdPartyToken() " + code + " " + msg);
-            handler.post(new TokenFailureTask(this));
+            UiThreadHandler.post(new TokenFailureTask(this));
         }
     }
 }
