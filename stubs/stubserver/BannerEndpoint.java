@@ -24,14 +24,10 @@ final class BannerEndpoint {
      * image banner with the app's own image (this server serves no images) and its link page, which
      * is also the page to preload.
      */
-    static final class Banners implements StubServer.Endpoint {
+    static final class Banners extends HomeEndpoints.DriverEndpoint {
         @Override
-        public JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
-            JSONObject driver = server.data("home.json").getJSONObject("drivers")
-                    .optJSONObject(params.getOrDefault("driver_id", ""));
-            if (driver == null) {
-                return StubServer.error(101, "ticket invalid");
-            }
+        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver, StubServer server)
+                throws IOException, JSONException {
             JSONArray banners = server.data("banner.json").getJSONArray("banners");
             JSONArray shown = new JSONArray();
             for (int i = 0; i < banners.length(); i++) {

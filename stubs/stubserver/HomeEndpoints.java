@@ -16,21 +16,16 @@ final class HomeEndpoints {
     }
 
     /** A driver's backend: a driver that home.json does not know gets errno 101 (invalid ticket). */
-    private abstract static class DriverEndpoint implements StubServer.Endpoint {
-        @Override
-        public final JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
-            JSONObject home = server.data("home.json");
-            JSONObject driver = home.getJSONObject("drivers").optJSONObject(params.getOrDefault("driver_id", ""));
-            return driver == null ? StubServer.error(101, "ticket invalid") : answer(params, home, driver);
+    abstract static class DriverEndpoint extends StubServer.DriverEndpoint {
+        DriverEndpoint() {
+            super("home.json");
         }
-
-        abstract JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException;
     }
 
     /** The driver (flag 2) and the day's figures with the quick links (flag 4). */
     static final class Header extends DriverEndpoint {
         @Override
-        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException {
+        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver, StubServer server) throws JSONException {
             int flags = Integer.parseInt(params.getOrDefault("flags", "0"));
             JSONObject data = new JSONObject();
             if ((flags & 2) != 0) {
@@ -55,7 +50,7 @@ final class HomeEndpoints {
     /** The hot areas of the driver's city. */
     static final class HotMap extends DriverEndpoint {
         @Override
-        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException {
+        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver, StubServer server) throws JSONException {
             JSONArray areas = home.getJSONArray("hotAreas");
             JSONArray markers = new JSONArray();
             for (int i = 0; i < areas.length(); i++) {
@@ -77,7 +72,7 @@ final class HomeEndpoints {
     /** A registered driver's progress on each reward, then the notices. */
     static final class Reward extends DriverEndpoint {
         @Override
-        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException {
+        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver, StubServer server) throws JSONException {
             JSONArray msgs = new JSONArray();
             if (driver.getInt("regStatus") == 1) {
                 JSONArray rewards = home.getJSONArray("rewards");
@@ -133,7 +128,7 @@ final class HomeEndpoints {
         }
 
         @Override
-        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver) throws JSONException {
+        JSONObject answer(Map<String, String> params, JSONObject home, JSONObject driver, StubServer server) throws JSONException {
             if (online && driver.getInt("regStatus") != 1) {
                 return StubServer.error(30001, "注册完成后才能出车");
             }

@@ -10,7 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,21 +25,18 @@ final class OrderSelectorEndpoints {
     private final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
 
     /** A driver's call: unknown drivers get 101; offline drivers are put online (START_OFF); fenced ones get DISALLOW. */
-    private abstract class DriverEndpoint implements StubServer.Endpoint {
+    private abstract class DriverEndpoint extends StubServer.DriverEndpoint {
         final boolean checksOnline;
 
         DriverEndpoint(boolean checksOnline) {
+            super("order_selector.json");
             this.checksOnline = checksOnline;
         }
 
         @Override
-        public final JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
-            JSONObject data = server.data("order_selector.json");
-            String driverId = params.getOrDefault("driver_id", "");
-            JSONObject driver = data.getJSONObject("drivers").optJSONObject(driverId);
-            if (driver == null) {
-                return StubServer.error(101, "ticket invalid");
-            }
+        final JSONObject answer(Map<String, String> params, JSONObject data, JSONObject driver, StubServer server)
+                throws JSONException {
+            String driverId = params.get("driver_id");
             if (checksOnline && !"1".equals(params.get("online"))) {
                 JSONObject online = StubServer.ok(null).put("status", 1);
                 return StubServer.error(START_OFF, "已为您出车").put("data", new JSONObject().put("online_status", online));

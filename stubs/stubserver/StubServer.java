@@ -166,6 +166,28 @@ public final class StubServer {
     }
 
     /**
+     * A driver's backend, answered from a data file whose "drivers" hold the request's driver
+     * (driver_id): a driver that it does not know carries an invalid ticket (errno 101).
+     */
+    abstract static class DriverEndpoint implements Endpoint {
+        private final String dataFile;
+
+        DriverEndpoint(String dataFile) {
+            this.dataFile = dataFile;
+        }
+
+        @Override
+        public final JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
+            JSONObject data = server.data(dataFile);
+            JSONObject driver = data.getJSONObject("drivers").optJSONObject(params.getOrDefault("driver_id", ""));
+            return driver == null ? error(101, "ticket invalid") : answer(params, data, driver, server);
+        }
+
+        abstract JSONObject answer(Map<String, String> params, JSONObject data, JSONObject driver, StubServer server)
+                throws IOException, JSONException;
+    }
+
+    /**
      * The session check of the driver API: a request naming a driver (driver_id) that drivers.json
      * does not know carries an invalid ticket (errno 101); null when the request may go on.
      */
