@@ -32,7 +32,7 @@ final class AudioUploadEndpoint implements StubServer.Endpoint {
         JSONObject rules = server.data("audio.json");
         String name = params.getOrDefault("name", "");
         String format = name.substring(name.lastIndexOf('.') + 1);
-        if (!rules.getJSONArray("formats").toString().contains("\"" + format + "\"")) {
+        if (!StubServer.contains(rules.getJSONArray("formats"), format)) {
             return StubServer.error(40601, "unsupported format " + format);
         }
         if (audio.length == 0) {

@@ -32,12 +32,7 @@ final class BannerEndpoint {
             JSONArray shown = new JSONArray();
             for (int i = 0; i < banners.length(); i++) {
                 JSONObject banner = new JSONObject(banners.getJSONObject(i).toString());
-                JSONArray cities = (JSONArray) banner.remove("cities");
-                boolean inCity = false;
-                for (int c = 0; c < cities.length(); c++) {
-                    inCity |= cities.getString(c).equals(driver.getString("cityId"));
-                }
-                if (!inCity) {
+                if (!StubServer.contains((JSONArray) banner.remove("cities"), driver.getString("cityId"))) {
                     continue;
                 }
                 Object page = banner.remove("page");

@@ -6,7 +6,6 @@
  */
 package stubserver;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,20 +20,11 @@ final class SendCodeEndpoint implements StubServer.Endpoint {
         if (!phone.matches("1\\d{10}")) {
             return new JSONObject().put("errno", 41001).put("error", "phone number " + phone + " is not valid");
         }
-        if (contains(login.getJSONArray("captcha_phones"), phone)) {
+        if (StubServer.contains(login.getJSONArray("captcha_phones"), phone)) {
             return new JSONObject().put("errno", 41002).put("error", "captcha needed");
         }
-        int codeType = contains(login.getJSONArray("voice_phones"), phone) ? 1 : Integer.parseInt(params.getOrDefault("code_type", "0"));
+        int codeType = StubServer.contains(login.getJSONArray("voice_phones"), phone) ? 1 : Integer.parseInt(params.getOrDefault("code_type", "0"));
         return new JSONObject().put("errno", 0).put("code_type", codeType).put("voiceSupport", true)
                 .put("prompt", "code sent to " + phone.substring(0, 3) + "****" + phone.substring(7));
-    }
-
-    private static boolean contains(JSONArray list, String value) throws JSONException {
-        for (int i = 0; i < list.length(); i++) {
-            if (value.equals(list.getString(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

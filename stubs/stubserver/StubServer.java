@@ -8,6 +8,7 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -154,6 +155,16 @@ public final class StubServer {
             }
         }
         return params;
+    }
+
+    /** Whether a JSON array of strings holds {@code value}. */
+    static boolean contains(JSONArray list, String value) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (value.equals(list.getString(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** An answer with errno 0 and, when not null, its data. */
