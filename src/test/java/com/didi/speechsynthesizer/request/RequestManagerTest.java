@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import stubserver.Await;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +56,7 @@ public class RequestManagerTest {
     }
 
     private int awaitError() throws InterruptedException {
-        for (int i = 0; i < 500 && errors.isEmpty(); i++) {
-            Thread.sleep(10);
-        }
+        Await.until(() -> !errors.isEmpty());
         assertEquals(1, errors.size());
         return errors.remove(0);
     }

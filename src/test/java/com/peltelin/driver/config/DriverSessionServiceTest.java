@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
+import stubserver.Await;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +43,9 @@ public class DriverSessionServiceTest {
         server.stop();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     /** The app's start polls at once; this waits for that poll's answer. */
     private void awaitFirstPoll() throws Exception {
-        await(() -> config.getConfigVersion() == 3);
+        Await.until(() -> config.getConfigVersion() == 3);
         assertEquals(1, server.count(CONFIG));
     }
 
@@ -73,7 +65,7 @@ public class DriverSessionServiceTest {
                 told[1] = true;
             }
         });
-        await(() -> told[0]);
+        Await.until(() -> told[0]);
         assertEquals("https://driver-app.example/help", config.getHelpUrl());
         assertEquals(30000, config.getHeartbeatInterval());
         assertEquals(1, config.getListenMode());
@@ -95,7 +87,7 @@ public class DriverSessionServiceTest {
                 told[1] = true;
             }
         });
-        await(() -> told[1]);
+        Await.until(() -> told[1]);
         assertEquals(3, config.getConfigVersion());
     }
 
@@ -105,7 +97,7 @@ public class DriverSessionServiceTest {
         DriverConfigStore.getInstance().update("{}");
         DriverEventManager.getInstance().notifyLoginStateChanged(false);
         DriverEventManager.getInstance().notifyLoginStateChanged(true);
-        await(() -> config.getConfigVersion() == 3);
+        Await.until(() -> config.getConfigVersion() == 3);
         assertEquals(2, server.count(CONFIG));
 
         KVStorage storage = new KVStorageFactory().create("driver_config");
@@ -124,6 +116,6 @@ public class DriverSessionServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
         assertEquals(1, server.count(CONFIG));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> server.count(CONFIG) == 2);
+        Await.until(() -> server.count(CONFIG) == 2);
     }
 }

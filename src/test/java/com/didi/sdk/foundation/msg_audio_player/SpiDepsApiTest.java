@@ -1,11 +1,8 @@
 package com.didi.sdk.foundation.msg_audio_player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioTrack;
-import android.os.Looper;
 
 import com.didi.sdk.business.api.DriverEventManager;
 import com.didi.sdk.business.api.TTServiceProvider;
@@ -24,8 +21,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
+import stubserver.Await;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +61,6 @@ public class SpiDepsApiTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static byte[] text(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
@@ -80,12 +69,12 @@ public class SpiDepsApiTest {
     public void playSpeaksEachTextInTurnAndCancelStopsOne() throws Exception {
         int first = SpiDepsApi.playTtsFromDmc(text("请到上车点接乘客"), 1, listener, "m1", null);
         int second = SpiDepsApi.playTtsFromTrip(text("行程结束"), 1, listener, "m2", null);
-        await(() -> written.get() == 8 * 1920);
+        Await.until(() -> written.get() == 8 * 1920);
         assertEquals(Arrays.asList("start " + first), events);
         PcmDataPlayerTest.reachMarker(track);
-        await(() -> written.get() == 12 * 1920);
+        Await.until(() -> written.get() == 12 * 1920);
         SpiDepsApi.cancelTtsTask(second);
-        await(() -> track.getState() == AudioTrack.STATE_UNINITIALIZED);
+        Await.until(() -> track.getState() == AudioTrack.STATE_UNINITIALIZED);
         assertEquals(Arrays.asList("start " + first, "complete " + first, "start " + second), events);
         assertEquals(server.url() + "/api/v1/driver/", SpiDepsApi.getApiV1DriverUrl());
     }
@@ -93,13 +82,13 @@ public class SpiDepsApiTest {
     @Test
     public void emptyTextIsAnErrorAndLogoutSilences() throws Exception {
         int empty = SpiDepsApi.playTtsFromDmc(text(""), 1, listener, "m3", null);
-        await(() -> !events.isEmpty());
+        Await.until(() -> !events.isEmpty());
         assertEquals("error " + empty + " " + (SpeechConstants.SERVER_ERROR_START + 501), events.get(0));
 
         SpiDepsApi.playTtsFromDmc(text("请到上车点接乘客"), 1, listener, "m4", null);
-        await(() -> written.get() == 8 * 1920);
+        Await.until(() -> written.get() == 8 * 1920);
         DriverEventManager.getInstance().notifyLoginStateChanged(false);
-        await(() -> track.getState() == AudioTrack.STATE_UNINITIALIZED);
+        Await.until(() -> track.getState() == AudioTrack.STATE_UNINITIALIZED);
         assertEquals(2, events.size());
     }
 }

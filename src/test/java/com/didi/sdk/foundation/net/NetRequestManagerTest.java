@@ -2,15 +2,11 @@ package com.didi.sdk.foundation.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.didi.sdk.foundation.storage.KVStorage;
-import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.google.gson.JsonObject;
-import com.peltelin.driver.config.DriverInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Map;
 
+import stubserver.Await;
 import stubserver.StubServer;
+import stubserver.TestDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetRequestManagerTest {
@@ -63,32 +61,17 @@ public class NetRequestManagerTest {
     @After
     public void tearDown() {
         server.stop();
-        setDriverId("");
+        TestDriver.signIn("");
     }
 
     private Object send(Map<String, Object> params) {
         return NetRequestManager.getInstance().sendRequest("config", params, Answer.class, outcome);
     }
 
-    private void await() throws InterruptedException {
-        for (int i = 0; i < 500 && !outcome.told; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer", outcome.told);
-    }
-
-    private static void setDriverId(String id) {
-        KVStorage storage = new KVStorageFactory().create("driverInfo");
-        storage.putString(DriverInfo.DRIVER_SERIAL_ID_KEY, id);
-        storage.commit(null);
-        DriverInfo.getInstance().reload();
-    }
-
     @Test
     public void successGivesTheAnswerOnTheMainThread() throws Exception {
         send(Collections.singletonMap("config_version", 0));
-        await();
+        Await.until(() -> outcome.told);
         assertEquals("config", outcome.id);
         assertEquals(0, outcome.response.errno);
         assertEquals(3, outcome.response.data.get("config_version").getAsInt());
@@ -97,14 +80,14 @@ public class NetRequestManagerTest {
     @Test
     public void serverErrorAndNoNetworkAreFailures() throws Exception {
         send(Collections.singletonMap("config_version", "abc"));
-        await();
+        Await.until(() -> outcome.told);
         assertEquals(2, outcome.error.errno);
         assertEquals("bad config_version", outcome.error.errmsg);
 
         server.stop();
         outcome.told = false;
         send(Collections.emptyMap());
-        await();
+        Await.until(() -> outcome.told);
         assertEquals(-1, outcome.error.errno);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.driver_sdk_local_err_network),
                 outcome.error.errmsg);
@@ -112,9 +95,9 @@ public class NetRequestManagerTest {
 
     @Test
     public void invalidTicketToastsAndFails() throws Exception {
-        setDriverId("99999");
+        TestDriver.signIn("99999");
         send(Collections.emptyMap());
-        await();
+        Await.until(() -> outcome.told);
         assertEquals(101, outcome.error.errno);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.driver_sdk_ticket_expired),
                 ShadowToast.getTextOfLatestToast());

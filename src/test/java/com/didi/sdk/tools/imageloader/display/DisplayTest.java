@@ -3,12 +3,10 @@ package com.didi.sdk.tools.imageloader.display;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -22,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplayTest {
@@ -48,10 +48,7 @@ public class DisplayTest {
     };
 
     private void awaitOutcome() throws InterruptedException {
-        for (int i = 0; i < 500 && outcomes.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Await.until(() -> !outcomes.isEmpty());
         assertEquals(1, outcomes.size());
     }
 
