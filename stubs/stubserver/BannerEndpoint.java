@@ -31,7 +31,7 @@ final class BannerEndpoint {
             JSONArray banners = server.data("banner.json").getJSONArray("banners");
             JSONArray shown = new JSONArray();
             for (int i = 0; i < banners.length(); i++) {
-                JSONObject banner = new JSONObject(banners.getJSONObject(i).toString());
+                JSONObject banner = banners.getJSONObject(i);
                 if (!StubServer.contains((JSONArray) banner.remove("cities"), driver.getString("cityId"))) {
                     continue;
                 }

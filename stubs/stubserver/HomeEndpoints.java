@@ -56,8 +56,7 @@ final class HomeEndpoints {
             for (int i = 0; i < areas.length(); i++) {
                 JSONObject area = areas.getJSONObject(i);
                 if (area.getString("cityId").equals(driver.getString("cityId"))) {
-                    markers.put(new JSONObject(area.toString()).put("bgUrl", resource("hot_marker_bg"))
-                            .put("iconUrl", resource("hot_marker_icon")));
+                    markers.put(area.put("bgUrl", resource("hot_marker_bg")).put("iconUrl", resource("hot_marker_icon")));
                 }
             }
             return StubServer.ok(markers);

@@ -25,7 +25,7 @@ final class PassengerLocationEndpoint implements StubServer.Endpoint {
         for (int i = 0; i < all.length(); i++) {
             JSONObject passenger = all.getJSONObject(i);
             if (oids.isEmpty() || wanted.contains(passenger.getString("oid"))) {
-                passengers.put(new JSONObject(passenger.toString()).put("time", now));
+                passengers.put(passenger.put("time", now));
             }
         }
         return StubServer.ok(new JSONObject().put("passengers", passengers));
