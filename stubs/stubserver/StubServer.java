@@ -8,6 +8,7 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -156,6 +157,16 @@ public final class StubServer {
         return params;
     }
 
+    /** Whether a JSON array of strings holds {@code value}. */
+    static boolean contains(JSONArray list, String value) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (value.equals(list.getString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** An answer with errno 0 and, when not null, its data. */
     public static JSONObject ok(Object data) throws JSONException {
         return new JSONObject().put("errno", 0).put("errmsg", "ok").putOpt("data", data);
@@ -163,6 +174,28 @@ public final class StubServer {
 
     public static JSONObject error(int errno, String errmsg) throws JSONException {
         return new JSONObject().put("errno", errno).put("errmsg", errmsg);
+    }
+
+    /**
+     * A driver's backend, answered from a data file whose "drivers" hold the request's driver
+     * (driver_id): a driver that it does not know carries an invalid ticket (errno 101).
+     */
+    abstract static class DriverEndpoint implements Endpoint {
+        private final String dataFile;
+
+        DriverEndpoint(String dataFile) {
+            this.dataFile = dataFile;
+        }
+
+        @Override
+        public final JSONObject answer(Map<String, String> params, StubServer server) throws IOException, JSONException {
+            JSONObject data = server.data(dataFile);
+            JSONObject driver = data.getJSONObject("drivers").optJSONObject(params.getOrDefault("driver_id", ""));
+            return driver == null ? error(101, "ticket invalid") : answer(params, data, driver, server);
+        }
+
+        abstract JSONObject answer(Map<String, String> params, JSONObject data, JSONObject driver, StubServer server)
+                throws IOException, JSONException;
     }
 
     /**
