@@ -1,12 +1,15 @@
 package com.didi.sdk.business.broadorder
 
+import android.content.Intent
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
+import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.broadorder.BroadOrderService
 import com.didi.sdk.business.api.broadorder.DriverOrderFilter
 import com.didi.sdk.business.api.broadorder.model.OrderDetail
 import com.didi.sdk.business.api.serving.state.ServingCode
+import com.didi.sdk.business.api.serving.state.ServingConstants
 import com.didi.sdk.business.api.serving.state.ServingState
 import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.google.gson.Gson
@@ -23,8 +26,15 @@ class BroadOrderManager private constructor() {
     /** The broadcast order shown to the driver; set again on each change to it. */
     val orderLiveData = MutableLiveData<OrderDetail>()
 
-    /** The order the driver got, by a grab in the order selector or a strive-succeeded push. */
+    /**
+     * The order the driver got, by a grab in the order selector or a strive-succeeded push; a new
+     * one, like a change to its state, is broadcast on the app context.
+     */
     var currentOrder: BroadOrder? = null
+        set(value) {
+            field = value
+            notifyStatusChanged()
+        }
 
     /** A new order: open until its timeout and shown, unless the driver's order filter discards it. */
     fun onNewOrder(oid: String, orderInfo: String) {
@@ -84,7 +94,15 @@ class BroadOrderManager private constructor() {
         if (orderLiveData.value === order) {
             orderLiveData.value = order
         }
+        if (order === currentOrder) {
+            notifyStatusChanged()
+        }
         return order
+    }
+
+    private fun notifyStatusChanged() {
+        ContextProviderService.getInstance().appContext
+            .sendBroadcast(Intent(ServingConstants.Keys.Actions.ACTION_STATUS_CHANGED))
     }
 
     companion object {

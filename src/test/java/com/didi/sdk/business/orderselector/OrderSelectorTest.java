@@ -113,6 +113,17 @@ public class OrderSelectorTest {
     }
 
     @Test
+    public void refreshOvertakingLoadMoreCancelsIt() throws Exception {
+        open("10086", true);
+        KfSmartRefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
+        assertTrue(refreshLayout.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getViewModel().refresh();
+        Await.until(() -> !refreshLayout.isLoading() && server.count(LIST) == 3);
+        assertTrue(refreshLayout.autoRefresh());
+    }
+
+    @Test
     public void serverDialogStartsCloseCountdown() throws Exception {
         open("10088", true);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -136,8 +147,10 @@ public class OrderSelectorTest {
         TestDriver.locate(39.91, 116.46);
         open("10086", true);
         grab("o1001");
+        Dialog loading = ShadowDialog.getLatestDialog();
         Await.until(() -> OrderServingService.getInstance().getServingOrder() != null
                 && "o1001".equals(OrderServingService.getInstance().getServingOrder().oid));
+        assertFalse(loading.isShowing());
         OrderServiceInfo serving = OrderServingService.getInstance().getServingOrder();
         assertEquals("京A12345", serving.carInfo.carNo);
         assertEquals("王女士", serving.passenger.name);

@@ -21,7 +21,10 @@ import com.didi.sdk.business.api.RecordServiceProvider;
 import com.didi.sdk.business.api.serving.state.ServingConstants;
 import com.didi.sdk.business.api.serving.state.ServingState;
 import com.didi.sdk.business.broadorder.BroadOrderManager;
-import com.didi.sdk.business.broadorder.model.BroadOrder;
+import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didichuxing.omega.sdk.EventTracker;
 import com.peltelin.driver.gsui.orderflow.orderrunning.OrderServingActivity;
 import com.peltelin.driver.util.StatTracker;
@@ -41,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import pushchannel.PushChannel;
 import stubserver.Await;
 import stubserver.StubServer;
 import stubserver.TestDriver;
@@ -171,12 +175,14 @@ public class AudioRecorderTest {
         assertNull(recorder.recordController.orderState);
         assertTrue(segment.exists());
 
-        BroadOrder order = new BroadOrder();
-        order.mStatus = ServingState.STATE_SERVING;
-        BroadOrderManager.getInstance().setCurrentOrder(order);
-        app.sendBroadcast(changed);
+        // The driver gets a broadcast order: its state goes from waiting to confirmed.
+        int push = MsgType.kMsgTypeAppPushMessageReq.getValue();
+        PushChannel.send(push, PushMessageType.kPushMessageTypeDriverNewOrderComingReq.getValue(),
+                new DriverNewOrderComingReq.Builder().oid("R1").order_info("{}").build().toByteArray());
+        PushChannel.send(push, PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq.getValue(),
+                new OspreyOrderStriveSuccReq.Builder().oid("R1").build().toByteArray());
         Await.until(() -> server.count(StubServer.DRIVER_API + "audio/upload") == 1 && !segment.exists());
-        assertEquals(ServingState.STATE_SERVING, recorder.recordController.orderState.getStatus());
+        assertEquals(ServingState.STATE_CONFIRMED, recorder.recordController.orderState.getStatus());
         assertTrue(recorder.isRecording());
         assertEquals(1, dir.listFiles().length);
     }

@@ -18,8 +18,18 @@ class InstantOrderRequestManager {
         requestCallback = callback
     }
 
-    /** Makes callback the one to hear, and requests its page after delayMillis, its action first. */
+    /**
+     * Makes callback the one to hear, and requests its page after delayMillis, its action first; the
+     * request still pending finishes as cancelled. A next page does not replace a pending refresh,
+     * whose list it would not follow: it finishes as cancelled itself.
+     */
     fun enqueue(callback: RequestCallback, delayMillis: Long) {
+        val pending = requestCallback
+        if (pending != null && callback.request.isLoadMore && !pending.request.isLoadMore) {
+            callback.fetchDataCallback.onRequestCancelled(callback.request)
+            return
+        }
+        pending?.let { it.fetchDataCallback.onRequestCancelled(it.request) }
         setRequestCallback(callback)
         HandlerUtils.postDelayed(DelayedActionRunnable(callback), delayMillis)
     }

@@ -4,7 +4,8 @@ import com.didi.sdk.business.api.serving.GoServingProcessor
 import com.didi.sdk.business.api.serving.model.OrderI
 
 /**
- * Failure and a fetched detail both trigger the same list refresh; the order is ignored.
+ * Failure and a fetched detail both trigger the same list refresh; the order is ignored. Once the
+ * order has gone to serving, the grab's loading is dismissed.
  */
 internal class ServingCallback(val requestCallback: RequestManagerCallback) :
     GoServingProcessor.OrderProcessToServingCallback {
@@ -13,6 +14,7 @@ internal class ServingCallback(val requestCallback: RequestManagerCallback) :
     }
 
     override fun onGetOrderDetail(order: OrderI?) {
+        requestCallback.viewModel.dismissLoading()
         requestCallback.viewModel.refreshAfterServing()
     }
 
