@@ -9,7 +9,6 @@ public abstract class BaseOverlay {
         public float alpha = 1f;
         public int zIndex;
         public int priority;
-        public boolean visible = true;
         public boolean collisionEnabled;
         public Object tag;
         int type;

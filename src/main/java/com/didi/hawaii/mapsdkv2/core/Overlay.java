@@ -36,7 +36,6 @@ public abstract class Overlay extends BaseOverlay {
         zIndex = options.zIndex;
         level = options.getLevel();
         alpha = options.alpha;
-        shown = options.visible;
     }
 
     /** The options' type unless the overlay is shown as another type. */

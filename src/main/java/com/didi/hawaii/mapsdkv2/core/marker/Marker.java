@@ -75,7 +75,7 @@ public class Marker extends Overlay
     @Nullable Icon icon;
     boolean clickable;
     boolean fixed = true;
-    boolean visibleFlag;
+    boolean visibleFlag = true;
     boolean pinned = false;
     private long duration;
     boolean hasBounds = false;
@@ -176,7 +176,7 @@ public class Marker extends Overlay
     removable = option.stickyFlag;
     fixed = option.fixed;
     pinned = option.pinned;
-    visible = option.visibleFlag;
+    shown = visible = option.visibleFlag;
     hasBounds = option.hasBounds;
     bounds = option.bounds;
     duration = option.duration;
@@ -255,7 +255,7 @@ public class Marker extends Overlay
 
   public void setVisible(boolean visible) {
     if (this.visible != visible) {
-      this.visible = visible;
+      setVisibleNow(visible);
     }
   }
 
@@ -399,6 +399,7 @@ public class Marker extends Overlay
   }
 
   public void setVisibleNow(boolean visible) {
+    this.visible = visible;
     updateVisible(visible);
   }
 

@@ -111,7 +111,7 @@ public final class PassengerLocationManager implements PassengerLocationService 
     }
 
     @Override
-    public void resume() {
+    public synchronized void resume() {
         NavLog.info(TAG, " PassengerLocationRunnable  resume ");
         if (this.loopHandler != null) {
             // Posts an immediate run in place of a scheduled one; each run then reschedules itself.

@@ -25,8 +25,12 @@ class PassengerLoopRunnable implements Runnable {
             }
             if (this.manager.loopHandler != null) {
                 try {
-                    // Reposts whatever the fetch did; for example intervalSeconds 5 gives 5000 ms.
-                    this.manager.loopHandler.postDelayed(this, this.manager.intervalSeconds * 1000);
+                    // Reposts whatever the fetch did, in place of a run that resume() queued
+                    // meanwhile, so one loop runs; for example intervalSeconds 5 gives 5000 ms.
+                    synchronized (this.manager) {
+                        this.manager.loopHandler.removeCallbacks(this);
+                        this.manager.loopHandler.postDelayed(this, this.manager.intervalSeconds * 1000);
+                    }
                 } catch (Exception e) {
                 }
             }

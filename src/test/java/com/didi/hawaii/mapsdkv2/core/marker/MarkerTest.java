@@ -110,4 +110,20 @@ public class MarkerTest {
         assertNull(renderer.getMarker(handle));
         assertTrue(renderer.getMarker(0).visible);
     }
+
+    @Test
+    public void optionsSettersAndRendererAgreeOnVisibility() throws Exception {
+        Marker marker = new Marker(map, options());
+        map.addOverlay(marker);
+        marker.applyOptions(options());
+        rendered();
+        NativeBridge.MarkerState drawn = renderer.getMarker(marker.nativeId);
+        assertTrue(marker.isVisible());
+        assertTrue(drawn.visible);
+        marker.setSize(40, 40);
+        marker.setVisible(false);
+        rendered();
+        assertEquals(40, drawn.width);
+        assertFalse(drawn.visible);
+    }
 }

@@ -19,7 +19,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import stubserver.Await;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +106,36 @@ public class PassengerLocationManagerTest {
         manager.stop();
         advance(20);
         awaitFetches(4);
+    }
+
+    @Test
+    public void anEmptySelectionGetsNoPassengersWithoutARequest() throws Exception {
+        manager.setListProvider(ArrayList::new);
+        manager.start();
+        Await.until(() -> deliveries.size() == 1);
+        assertTrue(deliveries.get(0).isEmpty());
+        assertEquals(0, server.count(PATH));
+    }
+
+    @Test
+    public void aResumeDuringTheFirstFetchKeepsOneLoop() throws Exception {
+        CountDownLatch fetching = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        manager.setListProvider(() -> {
+            fetching.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return Arrays.asList(new PassengerInfo("9001"));
+        });
+        manager.start();
+        fetching.await();
+        manager.resume();
+        release.countDown();
+        awaitFetches(1);
+        advance(5);
+        awaitFetches(2);
     }
 }

@@ -28,6 +28,10 @@ public class ContextPassengerFetcher implements PassengerFetcher {
 
     @Override
     public void fetch(List<PassengerInfo> selected, Callback callback) {
+        if (selected != null && selected.isEmpty()) {
+            callback.onResult(new ArrayList<>());
+            return;
+        }
         StringBuilder oids = new StringBuilder();
         if (selected != null) {
             for (PassengerInfo passenger : selected) {
