@@ -2,7 +2,7 @@
  * Stand-in for the recording-upload backend (outside code): takes the audio segment in the request
  * body, named by "name", from the driver of "driver_id". A format (the name's extension) that
  * audio.json does not list gets errno 40601, an empty segment 40602, one over its max_bytes 40603;
- * else the answer names the stored audio and its size.
+ * else the answer names the audio by its driver and name, with its size. Nothing is stored.
  */
 package stubserver;
 

@@ -2,7 +2,7 @@
  * Stand-in for the login server's send-code call (outside code): a phone that is not 11 digits
  * starting with 1 gets errno 41001 with its message; one of login.json's captcha_phones must pass a
  * captcha first (41002); otherwise the code goes out by the requested code_type, by voice call (1)
- * for voice_phones, and the prompt names the masked phone.
+ * for voice_phones (the only ones with voice support), and the prompt names the masked phone.
  */
 package stubserver;
 
@@ -23,8 +23,9 @@ final class SendCodeEndpoint implements StubServer.Endpoint {
         if (StubServer.contains(login.getJSONArray("captcha_phones"), phone)) {
             return new JSONObject().put("errno", 41002).put("error", "captcha needed");
         }
-        int codeType = StubServer.contains(login.getJSONArray("voice_phones"), phone) ? 1 : Integer.parseInt(params.getOrDefault("code_type", "0"));
-        return new JSONObject().put("errno", 0).put("code_type", codeType).put("voiceSupport", true)
+        boolean voice = StubServer.contains(login.getJSONArray("voice_phones"), phone);
+        int codeType = voice ? 1 : Integer.parseInt(params.getOrDefault("code_type", "0"));
+        return new JSONObject().put("errno", 0).put("code_type", codeType).put("voiceSupport", voice)
                 .put("prompt", "code sent to " + phone.substring(0, 3) + "****" + phone.substring(7));
     }
 }

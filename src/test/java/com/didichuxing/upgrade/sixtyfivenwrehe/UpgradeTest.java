@@ -44,17 +44,21 @@ public class UpgradeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> told = new CopyOnWriteArrayList<>();
     private StubServer server;
+    /** The app's own package code (the resources that the other tests load), put back after the test. */
+    private byte[] appCode;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
+        appCode = Files.readAllBytes(Paths.get(app.getPackageCodePath()));
         installedApk(OLD_APK);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        Files.write(Paths.get(app.getPackageCodePath()), appCode);
     }
 
     private void installedApk(Path apk) throws Exception {

@@ -67,4 +67,17 @@ public class HomeRepositoryTest {
         repository.request(512, told::add);
         Await.until(() -> told.size() == 1);
     }
+
+    @Test
+    public void cancelWhileTheAnswersAreQueuedTellsNobody() throws Exception {
+        repository.request(2 | 32, told::add);
+        for (int i = 0; i < 500 && server.count(API + "home/hotmap") + server.count(API + "home/header") < 2; i++) {
+            Thread.sleep(10);
+        }
+        // The answers are on the main thread's queue, not yet run.
+        Thread.sleep(300);
+        repository.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(told.isEmpty());
+    }
 }

@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.net
 
 import com.didi.sdk.foundation.net.biz.CommonRequestCallback
+import com.didi.sdk.tools.utils.ThreadUtils
 import java.io.IOException
 import java.lang.reflect.Type
 import java.net.HttpURLConnection
@@ -35,7 +36,8 @@ class NetRequestManager private constructor() {
                 NetLog.log("request $path failed: $e")
                 requestCallback.onError()
             } finally {
-                pending.remove(token)
+                // After the answer's post, so that a cancel until the answer runs still finds the token.
+                ThreadUtils.post { pending.remove(token) }
             }
         }
         return token

@@ -19,6 +19,7 @@ import com.didi.sdk.util.UiThreadHandler;
  */
 public class AssistantWindowAdapter {
     Runnable callbackTarget;
+    private final Runnable hostCall = new HostCallTask(this);
 
     /** Opens the page; the callback hears how it came back. */
     public void startActivity(ComponentActivity activity, Intent intent, ActivityServiceApi.ActivityCallback callback) {
@@ -32,10 +33,14 @@ public class AssistantWindowAdapter {
                 new DialogCallbackAdapter(this, positiveListener, negativeListener));
     }
 
-    /** Calls the host back on the main thread, with the target set last by then. */
+    /**
+     * Calls the host back on the main thread, with the target set last by then: a call that has not
+     * run yet gives way to the later one.
+     */
     public void callHost(Runnable target) {
         callbackTarget = target;
-        UiThreadHandler.post(new HostCallTask(this));
+        UiThreadHandler.removeCallbacks(hostCall);
+        UiThreadHandler.post(hostCall);
     }
 
     void dispatchCallback(Runnable target) {

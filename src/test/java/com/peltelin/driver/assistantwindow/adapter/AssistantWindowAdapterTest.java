@@ -71,9 +71,9 @@ public class AssistantWindowAdapterTest {
     }
 
     @Test
-    public void hostCallRunsTheLatestTargetOnTheMainThread() {
+    public void hostCallRunsTheLatestTargetOnceOnTheMainThread() {
         adapter.callHost(() -> heard.add("first"));
-        adapter.callbackTarget = () -> heard.add("second");
+        adapter.callHost(() -> heard.add("second"));
         assertEquals(List.of(), heard);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("second"), heard);

@@ -18,9 +18,9 @@ internal class PermissionRetryTask(
 ) : Runnable {
 
     override fun run() {
-        // Reports first, then hands the denial back to RecordPermission with the same activity,
-        // permission and callback.
+        // Reports first, then asks RecordPermission for the permission again with the same
+        // activity, permission and callback.
         RecordPermission.report(7, "4")
-        recordPermission.handlePermissionDenied(activity, callback, permission)
+        recordPermission.requestPermission(activity, permission, callback)
     }
 }

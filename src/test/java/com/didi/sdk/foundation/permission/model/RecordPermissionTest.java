@@ -133,5 +133,13 @@ public class RecordPermissionTest {
         record.requestPermission(activity, home, outcomes);
         assertEquals("granted 0", outcomes.list.get(outcomes.list.size() - 1));
         assertNull(sceneDialog(0));
+
+        // The listening scene's "go open" asks the system again.
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        record.requestPermission(activity, record.getOnListening(), outcomes);
+        answer(activity, false);
+        Object listeningAsk = asked(activity);
+        click(dialog(), BUTTON_POSITIVE);
+        assertNotSame(listeningAsk, asked(activity));
     }
 }
