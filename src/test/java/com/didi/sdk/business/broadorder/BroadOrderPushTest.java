@@ -49,12 +49,12 @@ public class BroadOrderPushTest {
         service.getOrderLiveData().removeObserver(observer);
     }
 
-    static void push(PushMessageType type, byte[] payload) {
+    public static void push(PushMessageType type, byte[] payload) {
         assertTrue(PushChannel.send(MsgType.kMsgTypeAppPushMessageReq.getValue(), type.getValue(), payload));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void newOrder(String oid, String orderInfo) {
+    public static void newOrder(String oid, String orderInfo) {
         push(PushMessageType.kPushMessageTypeDriverNewOrderComingReq,
                 new DriverNewOrderComingReq.Builder().oid(oid).order_info(orderInfo).build().toByteArray());
     }

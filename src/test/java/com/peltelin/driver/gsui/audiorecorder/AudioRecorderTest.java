@@ -21,8 +21,7 @@ import com.didi.sdk.business.api.RecordServiceProvider;
 import com.didi.sdk.business.api.serving.state.ServingConstants;
 import com.didi.sdk.business.api.serving.state.ServingState;
 import com.didi.sdk.business.broadorder.BroadOrderManager;
-import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq;
-import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.business.broadorder.BroadOrderPushTest;
 import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didichuxing.omega.sdk.EventTracker;
@@ -44,7 +43,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import pushchannel.PushChannel;
 import stubserver.Await;
 import stubserver.StubServer;
 import stubserver.TestDriver;
@@ -176,10 +174,8 @@ public class AudioRecorderTest {
         assertTrue(segment.exists());
 
         // The driver gets a broadcast order: its state goes from waiting to confirmed.
-        int push = MsgType.kMsgTypeAppPushMessageReq.getValue();
-        PushChannel.send(push, PushMessageType.kPushMessageTypeDriverNewOrderComingReq.getValue(),
-                new DriverNewOrderComingReq.Builder().oid("R1").order_info("{}").build().toByteArray());
-        PushChannel.send(push, PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq.getValue(),
+        BroadOrderPushTest.newOrder("R1", "{}");
+        BroadOrderPushTest.push(PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq,
                 new OspreyOrderStriveSuccReq.Builder().oid("R1").build().toByteArray());
         Await.until(() -> server.count(StubServer.DRIVER_API + "audio/upload") == 1 && !segment.exists());
         assertEquals(ServingState.STATE_CONFIRMED, recorder.recordController.orderState.getStatus());
