@@ -27,6 +27,11 @@ public final class PassengerLocationManager implements PassengerLocationService 
      * Volatile because stop() writes it on the caller's thread while the loop thread reads it.
      */
     volatile boolean stopped = false;
+    /**
+     * Set by pause() and cleared by start() and resume(), under the manager's lock, so a run that
+     * is fetching when paused does not reschedule.
+     */
+    boolean paused = false;
     Handler mainHandler = new MainHandler(this, Looper.getMainLooper());
     /**
      * A single instance, so removeCallbacks can drop every posted copy of the loop.
@@ -55,6 +60,7 @@ public final class PassengerLocationManager implements PassengerLocationService 
         // loop runs again.
         if (this.loopThread == null) {
             this.stopped = false;
+            this.paused = false;
             this.loopThread = new HandlerThread("psg-location-runnable");
             this.loopThread.start();
             this.loopHandler = new Handler(this.loopThread.getLooper());
@@ -101,11 +107,12 @@ public final class PassengerLocationManager implements PassengerLocationService 
     }
 
     @Override
-    public void pause() {
+    public synchronized void pause() {
         NavLog.info(TAG, " PassengerLocationRunnable  pause ");
+        this.paused = true;
         if (this.loopHandler != null) {
-            // Only removes scheduled runs; the thread stays alive and stopped is unchanged, so
-            // resume() can continue.
+            // Removes scheduled runs; the thread stays alive and stopped is unchanged, so resume()
+            // can continue.
             this.loopHandler.removeCallbacks(this.passengerRunnable);
         }
     }
@@ -113,6 +120,7 @@ public final class PassengerLocationManager implements PassengerLocationService 
     @Override
     public synchronized void resume() {
         NavLog.info(TAG, " PassengerLocationRunnable  resume ");
+        this.paused = false;
         if (this.loopHandler != null) {
             // Posts an immediate run in place of a scheduled one; each run then reschedules itself.
             this.loopHandler.removeCallbacks(this.passengerRunnable);

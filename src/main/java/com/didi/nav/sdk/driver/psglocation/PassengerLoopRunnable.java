@@ -26,10 +26,13 @@ class PassengerLoopRunnable implements Runnable {
             if (this.manager.loopHandler != null) {
                 try {
                     // Reposts whatever the fetch did, in place of a run that resume() queued
-                    // meanwhile, so one loop runs; for example intervalSeconds 5 gives 5000 ms.
+                    // meanwhile, so one loop runs, and none once paused; for example
+                    // intervalSeconds 5 gives 5000 ms.
                     synchronized (this.manager) {
                         this.manager.loopHandler.removeCallbacks(this);
-                        this.manager.loopHandler.postDelayed(this, this.manager.intervalSeconds * 1000);
+                        if (!this.manager.paused) {
+                            this.manager.loopHandler.postDelayed(this, this.manager.intervalSeconds * 1000);
+                        }
                     }
                 } catch (Exception e) {
                 }

@@ -117,8 +117,8 @@ public class PassengerLocationManagerTest {
         assertEquals(0, server.count(PATH));
     }
 
-    @Test
-    public void aResumeDuringTheFirstFetchKeepsOneLoop() throws Exception {
+    /** Starts, and makes call while the first fetch is running. */
+    private void duringTheFirstFetch(Runnable call) throws InterruptedException {
         CountDownLatch fetching = new CountDownLatch(1);
         CountDownLatch release = new CountDownLatch(1);
         manager.setListProvider(() -> {
@@ -132,10 +132,22 @@ public class PassengerLocationManagerTest {
         });
         manager.start();
         fetching.await();
-        manager.resume();
+        call.run();
         release.countDown();
         awaitFetches(1);
+    }
+
+    @Test
+    public void aResumeDuringTheFirstFetchKeepsOneLoop() throws Exception {
+        duringTheFirstFetch(manager::resume);
         advance(5);
         awaitFetches(2);
+    }
+
+    @Test
+    public void aPauseDuringTheFirstFetchStopsTheLoop() throws Exception {
+        duringTheFirstFetch(manager::pause);
+        advance(20);
+        awaitFetches(1);
     }
 }
