@@ -7,9 +7,8 @@ public class LongBytes {
     private static ByteBuffer buffer = ByteBuffer.allocate(8);
 
     public static byte[] toBytes(long x) {
-        buffer.putLong(0, x);
-        // Returns the shared backing array, so the next call overwrites it.
-        return buffer.array();
+        // A new array each call, so a kept result is not overwritten by the next.
+        return ByteBuffer.allocate(8).putLong(0, x).array();
     }
 
     public static long fromBytes(byte[] bytes) {

@@ -75,10 +75,10 @@ public class FeedbackUtil {
      */
     public static boolean isTrustedWebView(WebView webView) {
 
-        // getOriginalUrl gives the URL first requested for the current page, before any redirects.
-        // It must be called on the WebView's UI thread.
+        // getUrl gives the page now shown, after any redirects. It must be called on the
+        // WebView's UI thread.
         if (webView != null) {
-            String url = webView.getOriginalUrl();
+            String url = webView.getUrl();
 
             FeedbackLog.info("validateUrl:"+ url);
             if (isTrustedUrl(url)) {

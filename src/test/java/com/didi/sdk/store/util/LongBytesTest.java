@@ -12,5 +12,8 @@ public class LongBytesTest {
         assertEquals(8, bytes[7]);
         assertEquals(-2L, LongBytes.fromBytes(LongBytes.toBytes(-2L)));
         assertEquals(0x0102030405060708L, LongBytes.fromBytes(bytes));
+        byte[] kept = LongBytes.toBytes(1L);
+        LongBytes.toBytes(2L);
+        assertEquals(1, kept[7]);
     }
 }

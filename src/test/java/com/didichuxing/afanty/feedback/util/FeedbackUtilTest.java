@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,19 @@ public class FeedbackUtilTest {
         assertFalse(FeedbackUtil.isTrustedUrl("https://cmbchina.com.evil.org/"));
         assertFalse(FeedbackUtil.isTrustedUrl("not a url"));
         assertFalse(FeedbackUtil.isTrustedWebView(null));
+        // What a device's WebView answers once a trusted page has redirected to another site.
+        WebView redirected = new WebView(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getOriginalUrl() {
+                return "https://cmbchina.com/a";
+            }
+
+            @Override
+            public String getUrl() {
+                return "https://evil.org/";
+            }
+        };
+        assertFalse(FeedbackUtil.isTrustedWebView(redirected));
     }
 
     @Test

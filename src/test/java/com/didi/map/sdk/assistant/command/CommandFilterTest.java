@@ -10,7 +10,7 @@ public class CommandFilterTest {
     public void knowsNaviSugRecAndShutdownOnly() {
         assertTrue(CommandFilter.isKnownCommand("navi_voice_off"));
         assertTrue(CommandFilter.isKnownCommand(CommandFilter.SugCommands.SUG_EXA_FUNC_START));
-        assertTrue(CommandFilter.isKnownCommand(CommandFilter.SugCommands.REC_FUNC_START));
+        assertTrue(CommandFilter.isKnownCommand("rec_func_start"));
         assertTrue(CommandFilter.isKnownCommand("shutdown"));
         assertFalse(CommandFilter.isKnownCommand("ignore"));
         assertFalse(CommandFilter.isKnownCommand(CommandFilter.SystemCommands.EXCEPTION_NET_UNAVAILABLE));
