@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +55,7 @@ import stubserver.TestDriver;
 public class OrderSelectorTest {
     private static final String LIST = StubServer.DRIVER_API + "orderselector/list";
     private StubServer server;
+    private ActivityController<OrderSelectorActivity> controller;
     private OrderSelectorActivity activity;
     private InstantOrderListFragment list;
 
@@ -191,6 +193,19 @@ public class OrderSelectorTest {
     }
 
     @Test
+    public void interceptDialogComesBackWhenTheActivityIsRecreated() throws Exception {
+        open("10086", true);
+        grab("o1004");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment wrapper = controller.get().getSupportFragmentManager().getFragments().get(0);
+        Fragment recreated = wrapper.getChildFragmentManager().getFragments().get(0);
+        InterceptDialogWithCheckBox dialog = (InterceptDialogWithCheckBox) recreated.getChildFragmentManager()
+                .findFragmentByTag("InterceptDialogWithCheckBox");
+        assertEquals(View.GONE, dialog.requireView().findViewById(R.id.content).getVisibility());
+    }
+
+    @Test
     public void timeFencePageCountsDownAndLeaves() throws Exception {
         open("10087", true);
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -213,7 +228,8 @@ public class OrderSelectorTest {
     private void open(String driver, boolean online) throws Exception {
         TestDriver.signIn(driver);
         OnlineStateService.getInstance().updateState(online);
-        activity = Robolectric.buildActivity(OrderSelectorActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(OrderSelectorActivity.class).setup().visible();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment wrapper = activity.getSupportFragmentManager().getFragments().get(0);
         list = (InstantOrderListFragment) wrapper.getChildFragmentManager().getFragments().get(0);

@@ -17,7 +17,7 @@ import java.io.Serializable
 class InterceptDialogWithCheckBox : KfDialogFragment() {
 
     private var viewCache: HashMap<Int, View?>? = null
-    lateinit private var onInterceptPageInitCallback: OnInterceptPageInitCallBack
+    private var onInterceptPageInitCallback: OnInterceptPageInitCallBack? = null
 
     companion object {
 
@@ -40,9 +40,8 @@ class InterceptDialogWithCheckBox : KfDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val content: View = view.findViewById(R.id.content)
         content.visibility = View.GONE
-        // This must be set through setOnInterceptPageInitCallBack before the view is created, or
-        // the lateinit access throws.
-        onInterceptPageInitCallback.onViewInit()
+        // Unset on an instance the system recreated (after a rotation, say): then nobody is told.
+        onInterceptPageInitCallback?.onViewInit()
     }
 
     override fun refreshView(info: DialogServiceProvider.DialogInfo?) {
