@@ -194,5 +194,9 @@ public class HomePageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(button.getAnimation().hasEnded());
         assertEquals(1, server.count(API + "home/header"));
+
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(EventBus.getDefault().isRegistered(button));
     }
 }

@@ -95,8 +95,10 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
     override fun onAnimationEnd(animation: Animation) {
         _animRunning = false
         // repeatCount is 0, so each 1500 ms turn ends here and the next turn starts only while
-        // loading is still true.
-        startAnimIfLoading(animation)
+        // loading is still true. A turn that a stop cleared is no longer set and starts nothing.
+        if (animation === getAnimation()) {
+            startAnimIfLoading(animation)
+        }
     }
 
     override fun onAnimationRepeat(animation: Animation) {
@@ -110,6 +112,11 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         stopAnimImmediately()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        EventBus.getDefault().unregister(this)
     }
 
     override fun setVisibility(visibility: Int) {
