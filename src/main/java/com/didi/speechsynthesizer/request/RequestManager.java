@@ -58,6 +58,12 @@ public class RequestManager {
             cancelTasks();
             tasks.clear();
         }
+        // The dispatcher's thread ends here; a later start() makes a new one.
+        if (dispatcher != null)
+        {
+            dispatcher.quit();
+            dispatcher = null;
+        }
     }
 
     public void setText(String s)
@@ -71,8 +77,9 @@ public class RequestManager {
         {
             dispatcher = new DispatcherThread("RequestDispatcherThread");
             dispatcher.start();
-        } else
+        } else if (handler != null)
         {
+            // Until the looper is prepared there is no handler; onLooperPrepared then asks itself.
             handler.sendEmptyMessage(1);
         }
     }
@@ -179,7 +186,7 @@ public class RequestManager {
     static final ExecutorService executor = Executors.newSingleThreadExecutor();
     String text;
     private DispatcherThread dispatcher;
-    private Handler handler;
+    private volatile Handler handler;
     private PlayerConfig config;
     Context context;
     Session session;

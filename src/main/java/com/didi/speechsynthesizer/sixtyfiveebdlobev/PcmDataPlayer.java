@@ -63,11 +63,13 @@ public class PcmDataPlayer extends BasePlayer {
             // 10 is Thread.MAX_PRIORITY. The looper thread also raises its process priority in
             // onLooperPrepared.
             this.playThread.setPriority(10);
-            this.playThread.start();
+            // The flags are set before the thread starts, so its first data message is not
+            // dropped as if still stopped.
             this.playing = true;
             this.stopped = false;
             this.dataEnded = false;
             this.pendingStop = false;
+            this.playThread.start();
         }
     }
 
@@ -118,9 +120,11 @@ public class PcmDataPlayer extends BasePlayer {
 
             // Pending messages are dropped and the thread joined before the track is released, so
             // no write runs against a released track. Exceptions here are ignored so the release
-            // still happens.
+            // still happens. The handler is null until the thread's looper is prepared.
             try {
-                this.handler.removeCallbacksAndMessages(null);
+                if (this.handler != null) {
+                    this.handler.removeCallbacksAndMessages(null);
+                }
                 this.playThread.quit();
                 SpeechLogger.logD("audioPlayThread quit");
                 this.playThread.join();
