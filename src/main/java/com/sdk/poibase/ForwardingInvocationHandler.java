@@ -3,6 +3,7 @@ package com.sdk.poibase;
 import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -19,8 +20,12 @@ public class ForwardingInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // The target's return value is discarded and null is returned. An exception from the
-        // target arrives wrapped in InvocationTargetException.
-        method.invoke(target, args);
+        // target reaches the caller as the target threw it.
+        try {
+            method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
         return null;
     }
 

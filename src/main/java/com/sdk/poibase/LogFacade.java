@@ -121,7 +121,11 @@ public class LogFacade {
 
             // Stamped on the calling thread, so the time shows when the log was made, not when the
             // main thread delivers it.
-            String timestamp = timeFormat.format(new Date());
+            // SimpleDateFormat is not thread-safe, and any thread may log.
+            String timestamp;
+            synchronized (timeFormat) {
+                timestamp = timeFormat.format(new Date());
+            }
             String info = "[" + tag + "] " + message + '\n';
             String err = "";
 
