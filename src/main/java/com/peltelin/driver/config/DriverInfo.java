@@ -41,8 +41,7 @@ public final class DriverInfo extends BasePreferences {
     }
 
     public String getCarType() {
-        // Read once and kept; reload() does not clear this field, so later changes to CAR_TYPE_KEY
-        // are not seen here.
+        // Read once and kept until reload() clears it.
         if (mCarType == null) {
             mCarType = getString(CAR_TYPE_KEY, "");
         }
@@ -72,6 +71,7 @@ public final class DriverInfo extends BasePreferences {
     }
 
     public void reload() {
+        mCarType = null;
         load();
     }
 }
