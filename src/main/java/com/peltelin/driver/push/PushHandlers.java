@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.didi.sdk.business.api.sixtyfiveuzlyyhuzs.sixtyfiveuzlyyhuzs_2;
+import com.didi.sdk.business.api.sixtyfiveuzlyyhuzs.PushMessageHandler;
 import com.peltelin.driver.config.DriverConfigStore;
 import com.peltelin.driver.gsui.base.AppContext;
 import com.peltelin.driver.orderflow.dispatch.core.impl.OrderFlowDispatcher;
@@ -21,7 +21,7 @@ public final class PushHandlers {
     static final String TAG = "DriverProtobufParser";
 
     /**
-     * Each handler's int method returns one of these, tying it to the kind of message noted beside
+     * Each handler's getMsgType returns one of these, tying it to the kind of message noted beside
      * it.
      */
     private static final int BROADCAST_TYPE = 35;      //广播消息
@@ -31,14 +31,14 @@ public final class PushHandlers {
     private PushHandlers() {
     }
 
-    @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = sixtyfiveuzlyyhuzs_2.class)
-    public static class BroadcastPushHandler implements sixtyfiveuzlyyhuzs_2 {
+    @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = PushMessageHandler.class)
+    public static class BroadcastPushHandler implements PushMessageHandler {
         /**
          * Forwards the raw message unchanged, null or empty included, to in-process receivers
          * registered with LocalBroadcastManager for ACTION_PUSH.
          */
         @Override
-        public void sixtyfiveuzlyyhuzs(@Nullable String message) throws Throwable {
+        public void handle(@Nullable String message) throws Throwable {
             //透传广播消息
             Intent intent = new Intent(ACTION_PUSH);
             // Receivers read the payload by this exact key.
@@ -47,16 +47,16 @@ public final class PushHandlers {
         }
 
         @Override
-        public int sixtyfiveuzlyyhuzs() {
+        public int getMsgType() {
             return BROADCAST_TYPE;
         }
     }
 
-    @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = sixtyfiveuzlyyhuzs_2.class)
-    public static class PassengerCancelHandler implements sixtyfiveuzlyyhuzs_2 {
+    @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = PushMessageHandler.class)
+    public static class PassengerCancelHandler implements PushMessageHandler {
 
         @Override
-        public void sixtyfiveuzlyyhuzs(@Nullable String message) throws Throwable {
+        public void handle(@Nullable String message) throws Throwable {
             // An empty message is dropped before any parsing.
             if(StringUtils.isEmpty(message)) {
                 return;
@@ -80,21 +80,21 @@ public final class PushHandlers {
         }
 
         @Override
-        public int sixtyfiveuzlyyhuzs() {
+        public int getMsgType() {
             return CANCEL_TYPE;
         }
     }
 
-    @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = sixtyfiveuzlyyhuzs_2.class)
-    public static class ConfigPushHandler implements sixtyfiveuzlyyhuzs_2 {
+    @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = PushMessageHandler.class)
+    public static class ConfigPushHandler implements PushMessageHandler {
         @Override
-        public void sixtyfiveuzlyyhuzs(@Nullable String message) throws Throwable {
+        public void handle(@Nullable String message) throws Throwable {
             // The message body is ignored; every push of this type reloads the whole config.
             DriverConfigStore.getInstance().reload();
         }
 
         @Override
-        public int sixtyfiveuzlyyhuzs() {
+        public int getMsgType() {
             return CONFIG_TYPE;
         }
 

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push.didi
 
-import com.didi.sdk.business.api.sixtyfiveuzlyyhuzs.sixtyfiveuzlyyhuzs_2
+import com.didi.sdk.business.api.sixtyfiveuzlyyhuzs.PushMessageHandler
 import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
 import com.didi.sdk.foundation.push.didi.listener.CommonDiPushListenerInner
@@ -25,8 +25,8 @@ object DiPushManager {
                 .add(listener)
         }
         val handlers = HashMap<Int, CommonDiPushListenerInner>()
-        for (handler in ServiceLoader.load(sixtyfiveuzlyyhuzs_2::class.java)) {
-            val type = handler.sixtyfiveuzlyyhuzs()
+        for (handler in ServiceLoader.load(PushMessageHandler::class.java)) {
+            val type = handler.getMsgType()
             handlers.getOrPut(type) { HhCommonPushListenerProvider().also { PushChannel.register(type, it) } }
                 .add(handler)
         }

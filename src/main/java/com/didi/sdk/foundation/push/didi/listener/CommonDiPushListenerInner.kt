@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push.didi.listener
 
-import com.didi.sdk.business.api.sixtyfiveuzlyyhuzs.sixtyfiveuzlyyhuzs_2
+import com.didi.sdk.business.api.sixtyfiveuzlyyhuzs.PushMessageHandler
 import com.didi.sdk.foundation.push.log.PushLogger
 import pushchannel.PushChannel
 import java.util.concurrent.CopyOnWriteArrayList
@@ -10,16 +10,16 @@ import java.util.concurrent.CopyOnWriteArrayList
  * type; a handler that throws is logged.
  */
 open class CommonDiPushListenerInner : PushChannel.TextListener {
-    private val handlers = CopyOnWriteArrayList<sixtyfiveuzlyyhuzs_2>()
+    private val handlers = CopyOnWriteArrayList<PushMessageHandler>()
 
-    fun add(handler: sixtyfiveuzlyyhuzs_2) {
+    fun add(handler: PushMessageHandler) {
         handlers.add(handler)
     }
 
     override fun onMessage(message: String?) {
         for (handler in handlers) {
             try {
-                handler.sixtyfiveuzlyyhuzs(message)
+                handler.handle(message)
             } catch (e: Throwable) {
                 PushLogger.log("CommonDiPushListenerInner -> ", "Exception is handling push. " + e)
             }

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
  * the service loader and hands each message to those whose type it has.
  */
 @com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
-public interface sixtyfiveuzlyyhuzs_2 {
+public interface PushMessageHandler {
 
     /** Handles one message of this handler's type. */
-    void sixtyfiveuzlyyhuzs(@Nullable String message) throws Throwable;
+    void handle(@Nullable String message) throws Throwable;
 
     /** The type of the messages this handler takes. */
-    int sixtyfiveuzlyyhuzs();
+    int getMsgType();
 }
