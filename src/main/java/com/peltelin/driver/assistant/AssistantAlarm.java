@@ -15,14 +15,14 @@ public class AssistantAlarm {
         cancel();
         alarmMonitor = new PushStateMonitor();
         // 使用全局上下文
-        PushStateMonitor.sixtyfiveuzlyyhuzs(AppContext.get());
+        PushStateMonitor.start(AppContext.get());
     }
 
     public static void cancel() {
         AppLogger.getInstance().info("AssistantReceiver::cancelAssistAlarm");
         // alarmMonitor only flags a prior register, so cancel without one just logs.
         if (alarmMonitor != null) {
-            PushStateMonitor.sixtyfivefjhkvaq(AppContext.get());
+            PushStateMonitor.stop(AppContext.get());
             alarmMonitor = null;
         }
     }

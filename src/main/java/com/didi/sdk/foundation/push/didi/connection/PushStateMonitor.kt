@@ -25,13 +25,13 @@ class PushStateMonitor : BroadcastReceiver() {
 
         /** Starts the watch. */
         @JvmStatic
-        fun sixtyfiveuzlyyhuzs(context: Context) {
+        fun start(context: Context) {
             AlarmScheduler.scheduleRepeating(context, INTERVAL, INTERVAL, alarm(context))
         }
 
         /** Stops the watch. */
         @JvmStatic
-        fun sixtyfivefjhkvaq(context: Context) {
+        fun stop(context: Context) {
             AlarmScheduler.cancel(context, alarm(context))
         }
 
