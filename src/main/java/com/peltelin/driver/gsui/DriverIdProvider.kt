@@ -12,7 +12,6 @@ object DriverIdProvider : Supplier {
     }
 
     fun getDriverId(): String? {
-        val driverService = DriverInfoService.getInstance()
-        return driverService.getDriverId()
+        return DriverInfoService.getInstance().getDriverId()
     }
 }

@@ -12,7 +12,6 @@ object DriverNameProvider : Supplier {
     }
 
     fun getDriverName(): String? {
-        val driverService = DriverInfoService.getInstance()
-        return driverService.getDriverName()
+        return DriverInfoService.getInstance().getDriverName()
     }
 }

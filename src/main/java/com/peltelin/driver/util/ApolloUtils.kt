@@ -16,7 +16,6 @@ object ApolloUtils {
      * True only when the named Apollo toggle is allowed.
      */
     fun getApolloToggle(name: String): Boolean {
-        val isInToggle = Apollo.getToggle(name).allow()
-        return isInToggle
+        return Apollo.getToggle(name).allow()
     }
 }

@@ -12,13 +12,11 @@ internal class Toggles {
         private const val KFDRIVER_PREFERENCES_OPTIMIZATION = "kfdriver_preferences_optimization"
 
         internal fun shouldOptimizeSharedPreferences(): Boolean {
-            val toggle = Apollo.getToggle(KFDRIVER_PREFERENCES_OPTIMIZATION, false)
-            return toggle?.allow() ?: false
+            return Apollo.getToggle(KFDRIVER_PREFERENCES_OPTIMIZATION, false)?.allow() ?: false
         }
 
         internal fun shouldSwitchToMMKV(): Boolean {
-            val toggle = Apollo.getToggle(KFDRIVER_STORAGE_SWITCH_TO_MMKV, false)
-            return toggle?.allow() ?: false
+            return Apollo.getToggle(KFDRIVER_STORAGE_SWITCH_TO_MMKV, false)?.allow() ?: false
         }
     }
 }
