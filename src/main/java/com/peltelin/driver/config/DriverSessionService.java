@@ -202,9 +202,8 @@ public class DriverSessionService implements DriverInfoServiceProvider {
         public void onLoginStateChanged(boolean isLogin) {
             // Only a login triggers a refresh; logout is ignored.
             if (isLogin) {
-                // The cast fixes the parameter type for the null literal; no one is told how this
-                // refresh ends.
-                refresh((RefreshCallback) null);
+                // No one is told how this refresh ends.
+                refresh(null);
             }
         }
 
