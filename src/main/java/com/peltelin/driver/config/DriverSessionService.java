@@ -21,7 +21,7 @@ public class DriverSessionService implements DriverInfoServiceProvider {
      * Creating this listener subscribes it to config and login events, so every service instance
      * adds one more subscriber.
      */
-    private final DriverSessionListener cyborgInfo = new DriverSessionListener();
+    private final DriverSessionListener configProvider = new DriverSessionListener();
 
     @Override
     public String getPlaceholder() {
@@ -42,7 +42,7 @@ public class DriverSessionService implements DriverInfoServiceProvider {
     @Override
     @NonNull
     public ConfigProvider getConfigProvider() {
-        return cyborgInfo;
+        return configProvider;
     }
 
     /**
@@ -217,11 +217,11 @@ public class DriverSessionService implements DriverInfoServiceProvider {
          * Listeners are not stored, so this provider never notifies them of changes.
          */
         @Override
-        public void addChangeListener(ConfigChangeListener driverInfo) {
+        public void addChangeListener(ConfigChangeListener listener) {
         }
 
         @Override
-        public void removeChangeListener(ConfigChangeListener driverInfo) {
+        public void removeChangeListener(ConfigChangeListener listener) {
         }
     }
 }
