@@ -142,7 +142,7 @@ public class MapVendorUtil {
         if(toggle.allow() ){
             // The stored value is cast to String, so a non-String value under NAVI_FEATURE_KEY
             // throws ClassCastException.
-            navi = (String) toggle.sixtyfiveglntfxsmb().sixtyfiveuzlyyhuzs(NAVI_FEATURE_KEY, (Object) "");
+            navi = (String) toggle.sixtyfiveglntfxsmb().sixtyfiveuzlyyhuzs(NAVI_FEATURE_KEY, "");
         }
         return navi;
     }

@@ -100,15 +100,15 @@ public class JsonUtil {
                 String key = (String)jsonIterator.next();
                 Object value = jsonObject.get(key);
                 if (value instanceof String) {
-                    map.put(key, (String)value);
+                    map.put(key, value);
                 } else if (value instanceof Integer) {
-                    map.put(key, (Integer)value);
+                    map.put(key, value);
                 } else if (value instanceof Long) {
-                    map.put(key, (Long)value);
+                    map.put(key, value);
                 } else if (value instanceof Float) {
-                    map.put(key, (Float)value);
+                    map.put(key, value);
                 } else if (value instanceof Double) {
-                    map.put(key, (Double)value);
+                    map.put(key, value);
                 } else if (value instanceof JSONObject) {
                     map.put(key, jsonToMap((JSONObject)value));
                 } else if (value instanceof JSONArray) {
@@ -131,15 +131,15 @@ public class JsonUtil {
             try {
                 Object obj = jsonArray.get(index);
                 if (obj instanceof String) {
-                    list.add((String)obj);
+                    list.add(obj);
                 } else if (obj instanceof Integer) {
-                    list.add((Integer)obj);
+                    list.add(obj);
                 } else if (obj instanceof Long) {
-                    list.add((Long)obj);
+                    list.add(obj);
                 } else if (obj instanceof Float) {
-                    list.add((Float)obj);
+                    list.add(obj);
                 } else if (obj instanceof Double) {
-                    list.add((Double)obj);
+                    list.add(obj);
                 } else if (obj instanceof JSONObject) {
                     list.add(jsonToMap((JSONObject)obj));
                 } else if (obj instanceof JSONArray) {
