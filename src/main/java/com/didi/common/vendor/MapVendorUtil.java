@@ -128,8 +128,7 @@ public class MapVendorUtil {
      */
     public static boolean isMapTypeToggleEnabled(){
         // The toggle is looked up again on every call; nothing is cached here.
-        boolean toggle = Apollo.getToggle(MAP_TYPE_TOGGLE).allow();
-        return toggle;
+        return Apollo.getToggle(MAP_TYPE_TOGGLE).allow();
     }
 
     /**
@@ -163,8 +162,7 @@ public class MapVendorUtil {
 
         // Only the rider app consults the tile toggle; every other package gets false.
         if (pkgName.equals(HUAXIAOZHU_RIDER_PACKAGE)){
-            boolean showGoogleTile = Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow();
-            return showGoogleTile;
+            return Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow();
         }
         return false;
     }

@@ -41,7 +41,6 @@ final class CutoutInsetsListener implements View.OnApplyWindowInsetsListener {
         // Posted sticky on every insets pass, null included, so subscribers registering later
         // still receive the latest value.
         EventBus.getDefault().postSticky(new CutoutEvent(cutout));
-        CutoutListener listener = this.listener;
         if (listener != null) {
             listener.onCutoutChanged(cutout);
         }

@@ -47,8 +47,7 @@ public class InstanceLoader {
             try {
                 Constructor constructor = cls.getDeclaredConstructor();
                 constructor.setAccessible(true);
-                Object object = constructor.newInstance();
-                return object;
+                return constructor.newInstance();
             } catch (Exception innerE) {
                 e = innerE;
             }
