@@ -35,7 +35,7 @@ public class FullScreenUtils {
         //export FULL SCREEN
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // 要对刘海区域的适配就是window要支持到刘海区域
-        if (android.os.Build.VERSION.SDK_INT >= 28) { // P Build.VERSION_CODES.P
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // P Build.VERSION_CODES.P
             WindowManager.LayoutParams lp = window.getAttributes();
             // LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES  允许窗口扩展到刘海区域
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -61,10 +61,10 @@ public class FullScreenUtils {
         // Starts from the current visibility, so flags set elsewhere are kept; this method only
         // adds bits and never clears any.
         int flags = view.getSystemUiVisibility();
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
-            flags |= 4096;
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
             // The navigation bar is hidden and laid out under only when isHideNavigation is true;
             // the status bar is hidden either way.
@@ -99,7 +99,7 @@ public class FullScreenUtils {
         decorView.setSystemUiVisibility(0);
 
         // 要对刘海区域的适配就是window要支持到刘海区域
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
             window.setAttributes(lp);
@@ -214,7 +214,7 @@ public class FullScreenUtils {
         View decorView = window.getDecorView();
         View content = decorView.findViewById(android.R.id.content);
         View rootView = content.getRootView();
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             rootView.setOnApplyWindowInsetsListener(new CutoutInsetsListener(listener));
         }
     }

@@ -48,7 +48,7 @@ public final class StatusBarUtils {
         }
         // White is set only where setStatusBarFlags can also apply the light-status-bar flag (API
         // 23+), keeping icons readable.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //  SDK >= 23
             window.setStatusBarColor(Color.WHITE);
         }
@@ -68,7 +68,7 @@ public final class StatusBarUtils {
 
         // A status bar color is drawn only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
         // FLAG_TRANSLUCENT_STATUS cleared.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //  SDK >= 23
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
