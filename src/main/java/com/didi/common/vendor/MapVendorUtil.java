@@ -29,7 +29,7 @@ public class MapVendorUtil {
     private static final String DEMO_GLOBAL_PACKAGE = "com.didichuxing.map.maprouter.demo.global";
     private static final String GSUI_HK_PACKAGE = "com.garvidor.didi.gsui.hk";
     private static final String GSUI_JP_PACKAGE = "com.garvidor.didi.gsui.jp";
-    private static final String DEMO_TW_PACKAGE_UNUSED="com.garvidor.didi.gsui.tw";
+    private static final String GSUI_TW_PACKAGE="com.garvidor.didi.gsui.tw";
     private static final String DRIVER_AU_PACKAGE="com.didiglobal.driver.au";
     private static final String PAX_PACKAGE="com.app99.pax";
     private static final String APP99_DRIVER_PACKAGE="com.app99.driver";
@@ -91,7 +91,7 @@ public class MapVendorUtil {
             return MapVendor.GOOGLE;
         }else if(APP99_DRIVER_PACKAGE.equals(pkgName)){
             return MapVendor.GOOGLE;
-        }else if(DEMO_TW_PACKAGE_UNUSED.equals(pkgName)) {
+        }else if(GSUI_TW_PACKAGE.equals(pkgName)) {
             return MapVendor.GOOGLE;
         }else if(DEMO_PACKAGE.equals(pkgName)) {
             return MapVendor.DIDI;
