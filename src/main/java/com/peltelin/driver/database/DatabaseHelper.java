@@ -24,9 +24,9 @@ class DatabaseHelper extends SQLiteOpenHelper {
     private static final int VERSION_29 = 29;
     private static final int VERSION_31 = 31;
     private static final int VERSION_32 = 32;
-    private static final int VERSION_33_A = 33;
+    private static final int DATABASE_VERSION = 33;
     private static final int VERSION_30 = 30;
-    private static final int VERSION_33_B = 33;
+    private static final int VERSION_33 = 33;
 
     public static final String ANNOUNCE_TABLE = "tbl_announce";
     public static final String ORDER_TRACK_TABLE = "tbl_order_track";
@@ -97,9 +97,9 @@ class DatabaseHelper extends SQLiteOpenHelper {
                     PoiColumns.POI_ADDRESS + " TEXT" + ");";
 
     public DatabaseHelper(Context context) {
-        // The version passed here is 33, the same value as VERSION_33_B, the last threshold
+        // The version passed here is 33, the same value as VERSION_33, the last threshold
         // checked in onUpgrade.
-        super(context, DATABASE_NAME, null, VERSION_33_A);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     /**
@@ -165,7 +165,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
                     execSqlSafely(sqLiteDatabase,"ALTER TABLE " + ORDER_TRACK_N_TABLE + " ADD status "
                             + " INTEGER default 0");
                 }
-                if (oldVersion < VERSION_33_B) {
+                if (oldVersion < VERSION_33) {
                     execSqlSafely(sqLiteDatabase,"ALTER TABLE " + ORDER_TRACK_N_TABLE + " ADD map_extra_message_data "
                             + " BLOB");
                 }
