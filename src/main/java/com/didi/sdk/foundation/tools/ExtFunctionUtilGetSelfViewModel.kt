@@ -1,1 +1,0 @@
-package com.didi.sdk.foundation.tools
