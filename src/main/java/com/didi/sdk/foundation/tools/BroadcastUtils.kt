@@ -1,9 +1,24 @@
 package com.didi.sdk.foundation.tools
 
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+/**
+ * Read from AppContextHolder on first use, then cached for the process.
+ */
+private val appContext: Context by lazy {
+    AppContextHolder.appContext
+}
+
+/**
+ * Evaluated once on first access; later AppContextHolder changes are not seen.
+ */
+private val isDebuggable: Boolean by lazy {
+    AppContextHolder.isDebuggable
+}
 
 /**
  * Created from the application context on first use, then reused.
