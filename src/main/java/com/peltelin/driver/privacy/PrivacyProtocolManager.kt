@@ -7,8 +7,7 @@ import com.didi.sdk.business.api.Logger
 
 object PrivacyProtocolManager {
 
-    private val webHandlerDelegate = lazy { WebHandler() }
-    val webHandler by webHandlerDelegate
+    val webHandler by lazy { WebHandler() }
 
     const val TAG = "PrivacyProtocolManager -> "
 
