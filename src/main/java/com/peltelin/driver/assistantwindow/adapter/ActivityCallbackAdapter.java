@@ -18,7 +18,7 @@ class ActivityCallbackAdapter implements com.didi.sdk.foundation.tools.ActivityL
     }
 
     @Override
-    public void onResult(final Activity activity, final String s) {
+    public void onResult(final Activity activity, final String data) {
         // A null listener ignores the result.
         if (this.listener != null) {
             this.listener.onPrimary(activity);
@@ -26,7 +26,7 @@ class ActivityCallbackAdapter implements com.didi.sdk.foundation.tools.ActivityL
     }
 
     @Override
-    public void onResult(final Activity activity, final String s, final boolean b) {
+    public void onResult(final Activity activity, final String data, final boolean canceled) {
         if (this.listener != null) {
             this.listener.onSecondary(activity);
         }

@@ -21,7 +21,7 @@ class DialogCallbackAdapter implements DialogServiceProvider.DialogListener<Base
     }
 
     @Override
-    public void onPositive(final String s, final BaseNetResponse baseNetResponse, final String s2) {
+    public void onPositive(final String title, final BaseNetResponse baseNetResponse, final String buttonText) {
         // A null listener makes that button a no-op.
         if (this.positiveListener != null) {
             // Listeners receive a null View, so they must not read the clicked view.
@@ -30,7 +30,7 @@ class DialogCallbackAdapter implements DialogServiceProvider.DialogListener<Base
     }
 
     @Override
-    public void onNegative(final String s, final BaseNetResponse baseNetResponse, final String s2) {
+    public void onNegative(final String title, final BaseNetResponse baseNetResponse, final String buttonText) {
         if (this.negativeListener != null) {
             this.negativeListener.onClick(null);
         }
