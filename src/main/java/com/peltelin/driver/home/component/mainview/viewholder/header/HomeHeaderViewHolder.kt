@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.business.api.AppInfoService
+import com.peltelin.driver.home.component.mainview.HomeListAdapter
 import com.peltelin.driver.home.component.mainview.HomeListAdapter.AbsViewHolder
 import com.peltelin.driver.home.component.mainview.HomeListAdapter.ItemData
 import com.peltelin.driver.home.component.mainview.widgets.header.HomeHeaderContainerView
@@ -19,7 +20,7 @@ class HomeHeaderViewHolder(itemView: View): AbsViewHolder(itemView) {
 
     override fun bind(itemData: ItemData, position: Int) {
         // A mismatched item is skipped silently in release builds; it throws only in debug mode.
-        if (itemData.type == 0 && itemData.data is HeaderInfo) {
+        if (itemData.type == HomeListAdapter.TYPE_HEADER && itemData.data is HeaderInfo) {
             headerView.bind(itemData.data as HeaderInfo)
         } else if (AppInfoService.getInstance().isDebugMode()) {
             throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 0")

@@ -25,9 +25,9 @@ open class HomeBottomBtn @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_home_bottom_btn, this, true)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeBottomBtn)
         // 屬性索引：1 為圖標，0 為描述文字。
-        val icon = typedArray.getResourceId(1, 0)
+        val icon = typedArray.getResourceId(R.styleable.HomeBottomBtn_btnIcon, 0)
         // A missing description attribute shows empty text instead of null.
-        val desc = typedArray.getString(0) ?: ""
+        val desc = typedArray.getString(R.styleable.HomeBottomBtn_btnDesc) ?: ""
         refresh(icon, desc)
         // Recycled only after both values are read; the array must not be used afterwards.
         typedArray.recycle()
