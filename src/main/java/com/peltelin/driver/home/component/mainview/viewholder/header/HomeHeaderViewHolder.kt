@@ -21,7 +21,7 @@ class HomeHeaderViewHolder(itemView: View): AbsViewHolder(itemView) {
     override fun bind(itemData: ItemData, position: Int) {
         // A mismatched item is skipped silently in release builds; it throws only in debug mode.
         if (itemData.type == HomeListAdapter.TYPE_HEADER && itemData.data is HeaderInfo) {
-            headerView.bind(itemData.data as HeaderInfo)
+            headerView.bind(itemData.data)
         } else if (AppInfoService.getInstance().isDebugMode()) {
             throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 0")
         }

@@ -98,9 +98,8 @@ class HomeModeSettingsBtn @JvmOverloads constructor(
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             if ("action_link_state_online" == action) {
-                val isOnlineJo = OnlineStateService.getInstance().isOnline()
                 // Only shows the button; it is never hidden here.
-                if (isOnlineJo) {
+                if (OnlineStateService.getInstance().isOnline()) {
                     visibility = VISIBLE
                 }
             }
