@@ -6,14 +6,12 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 internal class AloneMarkerTarget(
-        private val resource: ImageView,
+        private val imageView: ImageView,
         private val callBack: DrawMarkerAndFence.OnResourceReadyCallBack?
 ) : SimpleTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        // The `this.` is needed: the parameter `resource` shadows the ImageView property of the
-        // same name.
-        this.resource.setImageDrawable(resource)
+        imageView.setImageDrawable(resource)
         callBack?.onSuccess()
     }
 
