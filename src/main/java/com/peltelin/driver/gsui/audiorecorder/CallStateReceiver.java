@@ -24,8 +24,6 @@ public class CallStateReceiver extends BroadcastReceiver {
     public static final String ACTION_CALL_STATE_IDLE = "action_call_state_idle";
     public static final String ACTION_CALL_STATE_RINGING = "action_call_state_ringing";
 
-    private static final int LISTEN_NONE = 0x00000000;
-
     static final Runnable ringingTask = new RingingTask();
     static final Runnable idleTask = new IdleTask();
     static final long RING_DELAY_MS = 200L;
@@ -55,7 +53,7 @@ public class CallStateReceiver extends BroadcastReceiver {
                     // The listener is static and every constructor registers it again. Clearing
                     // the old registration first keeps a single call-state subscription when
                     // several receivers are created.
-                    manager.listen(phoneStateListener, LISTEN_NONE);
+                    manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
                 } catch (Exception e) {
                     AppLogger.getInstance().warn("TM unReg failed in CallStateReceiver : " + Log.getStackTraceString(e));
                 }
