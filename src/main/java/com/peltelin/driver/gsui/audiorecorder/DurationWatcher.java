@@ -19,9 +19,8 @@ class DurationWatcher implements RecordTimer.TimeTickListener {
         // stops recording.
         if (!CarStatusManager.getInstance().isWorking()) {
             LogUtil.log("RecordController -> onTimeTick. duration = " + duration + ", stop.");
-            RecordController.StopCallback stopCallback = this.callback;
             // Unregisters itself before stopping, so later ticks cannot call stopRecord again.
-            stopCallback.owner.durationWatchers.remove(this);
+            this.callback.owner.durationWatchers.remove(this);
             this.callback.stopRecord();
         }
     }

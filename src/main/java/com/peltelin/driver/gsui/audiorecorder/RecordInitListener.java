@@ -35,9 +35,9 @@ class RecordInitListener implements InitModule.ConfigReadyListener{
     }
 
     private void runPendingInitTasks() {
-        Iterator it = this.audioRecorder.initDoneListeners.iterator();
+        Iterator<AudioRecorder.InitDoneListener> it = this.audioRecorder.initDoneListeners.iterator();
         while (it.hasNext()) {
-            AudioRecorder.InitDoneListener initDoneListener = (AudioRecorder.InitDoneListener) it.next();
+            AudioRecorder.InitDoneListener initDoneListener = it.next();
             if (initDoneListener != null) {
                 initDoneListener.onInitDone(this.audioRecorder);
             }
