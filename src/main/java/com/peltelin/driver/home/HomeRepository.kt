@@ -176,15 +176,15 @@ object HomeRepository {
                 h.flags = h.flags and flag.inv()
             }
 
-            fun setHeaderInfo(h: RequestHandler, token: Any?) {
+            fun setHeaderInfoToken(h: RequestHandler, token: Any?) {
                 h.headerInfoToken = token
             }
 
-            fun setHotMapInfo(h: RequestHandler, token: Any?) {
+            fun setHotMapToken(h: RequestHandler, token: Any?) {
                 h.hotMapToken = token
             }
 
-            fun setRewardInfo(h: RequestHandler, token: Any?) {
+            fun setRewardToken(h: RequestHandler, token: Any?) {
                 h.rewardToken = token
             }
 

@@ -18,7 +18,7 @@ class RunRequestStepsAction(private val owner: HomeRepository.RequestHandler) : 
         if (HomeRepository.RequestHandler.hasFlag(p, 2)
             || HomeRepository.RequestHandler.hasFlag(p, 4)
         ) {
-            HomeRepository.RequestHandler.setHeaderInfo(
+            HomeRepository.RequestHandler.setHeaderInfoToken(
                 p,
                 HomeRepository.RequestHandler.headerInfoRequest(p)?.also {
                     // The count covers only requests actually built and restarts from zero on each
@@ -38,7 +38,7 @@ class RunRequestStepsAction(private val owner: HomeRepository.RequestHandler) : 
         }
 
         if (HomeRepository.RequestHandler.hasFlag(p, 32)) {
-            HomeRepository.RequestHandler.setHotMapInfo(
+            HomeRepository.RequestHandler.setHotMapToken(
                 p,
                 HomeRepository.RequestHandler.hotMapRequest(p)?.also {
                     // A missing hot-map request clears only flag 32.
@@ -50,7 +50,7 @@ class RunRequestStepsAction(private val owner: HomeRepository.RequestHandler) : 
         }
 
         if (HomeRepository.RequestHandler.hasFlag(p, 512)) {
-            HomeRepository.RequestHandler.setRewardInfo(
+            HomeRepository.RequestHandler.setRewardToken(
                 p,
                 HomeRepository.RequestHandler.rewardRequest(p)?.also {
                     HomeRepository.RequestHandler.pendingCount(p).incrementAndGet()
