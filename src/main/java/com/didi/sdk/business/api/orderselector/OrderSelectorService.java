@@ -13,7 +13,7 @@ public final class OrderSelectorService implements OrderSelectorServiceProvider 
         super();
         // The lookup runs once, on first getInstance. If no provider is found, every call does
         // nothing.
-        delegate = (OrderSelectorServiceProvider) ServiceLoader.load(OrderSelectorServiceProvider.class).get();
+        delegate = ServiceLoader.load(OrderSelectorServiceProvider.class).get();
     }
 
     public static final OrderSelectorService getInstance() {

@@ -9,7 +9,6 @@ import com.didi.sdk.business.modesettings.R
 import com.didi.sdk.business.view.dialog.normal.KfDialogFragment
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.sdk.util.StringUtils
-import java.io.Serializable
 
 /**
  * 包含checkbox的拦截dialog
@@ -30,7 +29,7 @@ class InterceptDialogWithCheckBox : KfDialogFragment() {
             dialogInfo.closeClickCallBack = null
             dialogInfo.btnClickCallback = null
             val bundle = Bundle()
-            bundle.putSerializable("intent_intercept_page_info", dialogInfo as Serializable)
+            bundle.putSerializable("intent_intercept_page_info", dialogInfo)
             fragment.arguments = bundle
             return fragment
         }

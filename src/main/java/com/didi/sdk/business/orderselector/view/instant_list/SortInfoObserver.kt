@@ -8,10 +8,10 @@ import com.didi.sdk.business.orderselector.model.OrderSelectorSortType
 import com.didi.sdk.business.orderselector.view.widgets.OrderSortWidgets
 import com.didi.sdk.tools.widgets.KfTextView
 
-internal class SortInfoObserver<T>(private val viewModel: InstantOrderListViewModel, private val fragment: InstantOrderListFragment) : Observer<T> {
+internal class SortInfoObserver(private val viewModel: InstantOrderListViewModel, private val fragment: InstantOrderListFragment) : Observer<OrderSelectorSortInfo> {
 
-    override fun onChanged(t: T) {
-        handleSortInfo(t as OrderSelectorSortInfo)
+    override fun onChanged(t: OrderSelectorSortInfo) {
+        handleSortInfo(t)
     }
 
     private fun handleSortInfo(info: OrderSelectorSortInfo) {
