@@ -49,8 +49,7 @@ class InterceptDialogWithCheckBox : KfDialogFragment() {
         // A null info throws here.
         if (!StringUtils.isEmpty(info!!.content)) {
             mContent.visibility = View.VISIBLE
-            val appInfo: AppInfoService = AppInfoService.getInstance()
-            mContent.setText(StringUtils.formatContent(info.content, appInfo.appName))
+            mContent.setText(StringUtils.formatContent(info.content, AppInfoService.getInstance().appName))
             val contentParams = mContent.layoutParams as LinearLayout.LayoutParams
             contentParams.gravity = info.contentGravity
             mContent.setLayoutParams(contentParams)
