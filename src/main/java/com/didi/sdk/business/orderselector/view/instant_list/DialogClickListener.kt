@@ -6,7 +6,7 @@ class DialogClickListener(val viewModel: InstantOrderListViewModel) :
     DialogServiceProvider.ButtonClickListener {
     override fun onClick(button: Int, checkBoxState: Int, orderId: String?) {
         // Only button 2 starts the close countdown; all other buttons are ignored.
-        if(button == 2){
+        if(button == DialogServiceProvider.BUTTON_NEGATIVE){
             viewModel.startCloseCountDown()
         }
     }

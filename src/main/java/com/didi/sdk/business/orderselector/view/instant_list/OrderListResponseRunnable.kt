@@ -1,5 +1,6 @@
 package com.didi.sdk.business.orderselector.view.instant_list
 
+import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.didi.sdk.business.orderselector.constants.ErrorCode
 import com.didi.sdk.business.orderselector.model.InstantOrderListResponse
 
@@ -19,7 +20,7 @@ internal class OrderListResponseRunnable(
                     callback.fetchDataCallback.onFetchSucceed(callback.request, orderInfo.apply {
                         orders?.forEach {
                             // Every order in a successful list gets pull type 4 before delivery.
-                            it.mPullType = 4
+                            it.mPullType = BroadOrder.PULL_TYPE_ORDER_SELECTOR
                         }
                     })
                 } ?: callback.fetchDataCallback.onDataMissing(callback.request)
