@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api.broadorder.model;
 
 import com.didi.sdk.business.api.serving.state.ServingProvider;
+import com.didi.sdk.business.api.serving.state.ServingState;
 
 /**
  * Order status.
@@ -97,16 +98,16 @@ public class OrderStatus implements OrderStatusView {
 
     @Override
     public boolean isStatusOne() {
-        return status == 1;
+        return status == ServingState.STATE_WAITING;
     }
 
     @Override
     public boolean isStatusTwo() {
-        return status == 2;
+        return status == ServingState.STATE_CONFIRMED;
     }
 
     @Override
     public boolean isStatusFour() {
-        return status == 4;
+        return status == ServingState.STATE_SERVING;
     }
 }
