@@ -78,7 +78,7 @@ public class BroadOrderPushTest {
         assertEquals("B", order.getDestinationPoi().name);
         assertEquals(List.of(order), posted);
         OrderStatusView status = OrderStatus.of(order);
-        assertTrue(status.isStatusOne());
+        assertTrue(status.isWaiting());
         assertEquals(0, status.getSubStatus());
     }
 
@@ -96,7 +96,7 @@ public class BroadOrderPushTest {
                 new OspreyOrderStriveSuccReq.Builder().oid("S2").build().toByteArray());
         assertSame(succeeded, BroadOrderManager.getInstance().getCurrentOrder());
         OrderStatusView status = OrderStatus.of(succeeded);
-        assertTrue(status.isStatusTwo());
+        assertTrue(status.isConfirmed());
         assertEquals(ServingCode.RESULT_SUCCESS, status.getSubStatus());
 
         push(PushMessageType.kPushMessageTypeDriverOrderCancelledReq,

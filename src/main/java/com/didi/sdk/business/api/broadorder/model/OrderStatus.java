@@ -97,17 +97,17 @@ public class OrderStatus implements OrderStatusView {
     }
 
     @Override
-    public boolean isStatusOne() {
+    public boolean isWaiting() {
         return status == ServingState.STATE_WAITING;
     }
 
     @Override
-    public boolean isStatusTwo() {
+    public boolean isConfirmed() {
         return status == ServingState.STATE_CONFIRMED;
     }
 
     @Override
-    public boolean isStatusFour() {
+    public boolean isServing() {
         return status == ServingState.STATE_SERVING;
     }
 }

@@ -28,19 +28,19 @@ public interface OrderStatusView {
     boolean isSpecialStatus();
 
     /**
-     * @return true if is status one
+     * @return true if the status is STATE_WAITING
      */
-    boolean isStatusOne();
+    boolean isWaiting();
 
     /**
-     * @return true if is status two
+     * @return true if the status is STATE_CONFIRMED
      */
-    boolean isStatusTwo();
+    boolean isConfirmed();
 
     /**
-     * @return true if is status four
+     * @return true if the status is STATE_SERVING
      */
-    boolean isStatusFour();
+    boolean isServing();
 
     /**
      * @return order status

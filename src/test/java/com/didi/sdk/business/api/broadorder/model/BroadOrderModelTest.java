@@ -40,13 +40,13 @@ public class BroadOrderModelTest {
         order.mStatus = ServingState.STATE_SERVING;
         order.mSubStatus = 3;
         OrderStatusView status = OrderStatus.of(order);
-        assertTrue(status.isStatusFour());
-        assertFalse(status.isStatusOne() || status.isStatusTwo() || status.isSpecialStatus());
+        assertTrue(status.isServing());
+        assertFalse(status.isWaiting() || status.isConfirmed() || status.isSpecialStatus());
         assertEquals(3, status.getSubStatus());
 
         assertSame(status, status.changeStatus(ServingState.BUSINESS_ID).changeSubStatus(7));
         assertTrue(status.isSpecialStatus());
-        assertFalse(status.isStatusFour());
+        assertFalse(status.isServing());
         assertEquals(7, status.getSubStatus());
         assertEquals(ServingState.STATE_SERVING, order.getStatus());
     }
