@@ -81,8 +81,8 @@ public class Marker extends Overlay
     boolean hasBounds = false;
     LatLngBounds bounds;
 
-    public void setFixed(boolean fixed) {
-      this.hasBounds = fixed;
+    public void setHasBounds(boolean hasBounds) {
+      this.hasBounds = hasBounds;
     }
 
     public void setBounds(LatLngBounds mBounds) {
