@@ -67,7 +67,7 @@ public class DriverNavigator extends BaseNavigator implements DriverNavigatorApi
             return;
         }
         // No endpoints are given, so the scene alone selects syncing the passenger route.
-        this.naviManager.searchRoute((LatLng) null, (LatLng) null, null, NavigationAdapter.SearchNavigationRouteScene.CALC_TYPE_SYNC_PASSENGER, new SyncPassengerCallback(this, callback));
+        this.naviManager.searchRoute(null, null, null, NavigationAdapter.SearchNavigationRouteScene.CALC_TYPE_SYNC_PASSENGER, new SyncPassengerCallback(this, callback));
     }
 
     @Override
