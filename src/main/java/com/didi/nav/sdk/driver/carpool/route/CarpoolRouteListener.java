@@ -13,17 +13,17 @@ class CarpoolRouteListener implements NavContract.Model.RouteListener {
 
     final CarpoolFragment owner;
 
-    CarpoolRouteListener(CarpoolFragment helper) {
-        owner = helper;
+    CarpoolRouteListener(CarpoolFragment owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onRouteReady(RouteResult routeResult) {
-        String pand = owner.context.getResources().getString(R.string.map_router_carpool_passpoint);
-        String tand = owner.context.getResources().getString(R.string.map_router_carpool_dest);
+        String passPointText = owner.context.getResources().getString(R.string.map_router_carpool_passpoint);
+        String destText = owner.context.getResources().getString(R.string.map_router_carpool_dest);
         // Every occurrence of the pass-point wording is replaced, and this happens before dispatch
         // so receivers get the destination wording.
-        routeResult.setText(routeResult.getText().replace(pand, tand));
+        routeResult.setText(routeResult.getText().replace(passPointText, destText));
         // While ordering, results of any type are dispatched; otherwise only type 1 goes out and
         // the rest are dropped.
         if (owner.helper.isOrdering()) {
