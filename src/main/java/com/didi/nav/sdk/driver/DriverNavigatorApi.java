@@ -47,10 +47,7 @@ public interface DriverNavigatorApi extends RouteItem.Lifecycle2 {
      */
     NavRoute getNavRoute();
 
-    /**
-     * DriverNavigator names this parameter type and passes it through unchanged.
-     */
-    int getRouteCount(int index);
+    int getRouteCount(int type);
 
     int getRouteDistance(int index);
 
