@@ -66,7 +66,7 @@ public interface FlowMapContract {
             /**
              * 选择定位源
              */
-            void onLocationSourceSelected(LocationSource mapPresenterListener);
+            void onLocationSourceSelected(LocationSource locationSource);
 
             /**
              * 是否需要绘制路线UI
