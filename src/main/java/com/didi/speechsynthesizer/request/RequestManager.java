@@ -208,7 +208,7 @@ public class RequestManager {
         protected void onLooperPrepared()
         {
             super.onLooperPrepared();
-            handler = new thread(this, getLooper());
+            handler = new DispatcherHandler(this, getLooper());
             task.setHandler(handler);
             session.setHandler(handler);
             handler.sendEmptyMessage(1);

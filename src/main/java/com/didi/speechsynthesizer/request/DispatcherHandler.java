@@ -12,10 +12,10 @@ import com.didi.speechsynthesizer.publicutility.SpeechLogger;
 
 import org.apache.http.HttpEntity;
 
-class thread extends Handler {
+class DispatcherHandler extends Handler {
     final RequestManager.DispatcherThread dispatcher;
 
-    thread(RequestManager.DispatcherThread dispatcherthread, Looper looper)
+    DispatcherHandler(RequestManager.DispatcherThread dispatcherthread, Looper looper)
     {
         super(looper);
         dispatcher = dispatcherthread;
