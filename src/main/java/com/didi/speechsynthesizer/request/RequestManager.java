@@ -97,7 +97,7 @@ public class RequestManager {
     {
         List<NameValuePair> list = new ArrayList<NameValuePair>();
         list.add(new BasicNameValuePair("idx", String.valueOf(idx)));
-        String s = (String)config.getParams().get("cod");
+        String s = config.getParams().get("cod");
         if (s == null)
         {
             s = "utf-8";
@@ -178,8 +178,8 @@ public class RequestManager {
             {
                 return arraylist;
             }
-            String s = (String)iterator.next();
-            arraylist.add(new BasicNameValuePair(s, (String)map.get(s)));
+            String s = iterator.next();
+            arraylist.add(new BasicNameValuePair(s, map.get(s)));
         } while (true);
     }
 

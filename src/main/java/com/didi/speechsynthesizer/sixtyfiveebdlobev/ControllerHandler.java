@@ -79,7 +79,7 @@ class ControllerHandler extends Handler {
                         if (data.length > 0) {
                             // The params map must hold "aue", or this throws. When it is "3" the
                             // chunk goes through decodeAndPlay; otherwise it is played as PCM.
-                            if(((String) this.controller.player.config.getParams().get("aue")).equals("3") ){
+                            if(this.controller.player.config.getParams().get("aue").equals("3") ){
                                 PcmPlayer.decodeAndPlay(this.controller.player, data);
                             }else{
                                 this.controller.player.playPcm(data);

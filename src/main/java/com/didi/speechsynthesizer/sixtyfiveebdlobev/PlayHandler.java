@@ -26,7 +26,7 @@ class PlayHandler extends Handler {
         if (msg.what == 2 && !this.thread.player.paused) {
             // Bytes left over from a short write go out before any new chunk.
             if (this.thread.player.pendingData != null) {
-                this.writeChunk((byte[]) this.thread.player.pendingData.clone());
+                this.writeChunk(this.thread.player.pendingData.clone());
             } else {
                 Exception error;
                 // After the data has ended, the track gets one buffer of silence and then the loop
