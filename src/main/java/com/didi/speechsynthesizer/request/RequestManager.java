@@ -152,10 +152,8 @@ public class RequestManager {
         try
         {
             UrlEncodedFormEntity urlencodedformentity;
-            ByteArrayEntity bytearrayentity;
             urlencodedformentity = new UrlEncodedFormEntity(list, s);
-            bytearrayentity = new ByteArrayEntity(CipherUtil.encrypt("DES", "DES/ECB/PKCS5Padding", CipherUtil.getDESKey(), null, EntityUtils.toByteArray(urlencodedformentity)));
-            return bytearrayentity;
+            return new ByteArrayEntity(CipherUtil.encrypt("DES", "DES/ECB/PKCS5Padding", CipherUtil.getDESKey(), null, EntityUtils.toByteArray(urlencodedformentity)));
         } catch (UnsupportedEncodingException unsupportedencodingexception)
         {
             unsupportedencodingexception.printStackTrace();
