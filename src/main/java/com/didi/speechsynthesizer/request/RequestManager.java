@@ -3,6 +3,7 @@ package com.didi.speechsynthesizer.request;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.util.Log;
 
 import com.didi.speechsynthesizer.config.PlayerConfig;
 import com.didi.speechsynthesizer.data.ErrorCallback;
@@ -134,7 +135,7 @@ public class RequestManager {
         {
             list.add(new BasicNameValuePair("sn", sn));
         }
-        if (SpeechLogger.getLogLevel() <= 3)
+        if (SpeechLogger.getLogLevel() <= Log.DEBUG)
         {
             StringBuffer stringbuffer = new StringBuffer();
             NameValuePair namevaluepair;

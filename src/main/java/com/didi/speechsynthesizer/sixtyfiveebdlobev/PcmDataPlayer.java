@@ -37,9 +37,9 @@ public class PcmDataPlayer extends BasePlayer {
         this.source = source;
         this.config = config;
         this.callback = callback;
-        // Channel config 4 is CHANNEL_OUT_MONO, matching the track built in createAudioTrack. A
+        // The channel config matches the track built in createAudioTrack. A
         // result of zero or less makes createAudioTrack throw.
-        bufferSize = AudioTrack.getMinBufferSize(this.sampleRate, 4, AudioFormat.ENCODING_PCM_16BIT);
+        bufferSize = AudioTrack.getMinBufferSize(this.sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
         SpeechLogger.logD("min buffer size = " + bufferSize);
         SpeechLogger.logV("buffer size = " + bufferSize);
 
@@ -60,9 +60,8 @@ public class PcmDataPlayer extends BasePlayer {
             // first message writes to it.
             this.prepareTrack();
             this.playThread = new PlayThread("AudioTrackPlayThread");
-            // 10 is Thread.MAX_PRIORITY. The looper thread also raises its process priority in
-            // onLooperPrepared.
-            this.playThread.setPriority(10);
+            // The looper thread also raises its process priority in onLooperPrepared.
+            this.playThread.setPriority(Thread.MAX_PRIORITY);
             // The flags are set before the thread starts, so its first data message is not
             // dropped as if still stopped.
             this.playing = true;
@@ -177,9 +176,8 @@ public class PcmDataPlayer extends BasePlayer {
             this.callback.onStart(this);
         }
         synchronized (this.lock) {
-            // 1 is STATE_INITIALIZED and 3 is PLAYSTATE_PLAYING, so play() is skipped on an
-            // unusable or already playing track.
-            if (this.track != null && this.track.getState() == 1 && this.track.getPlayState() != 3) {
+            // play() is skipped on an unusable or already playing track.
+            if (this.track != null && this.track.getState() == AudioTrack.STATE_INITIALIZED && this.track.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
                 this.track.play();
                 SpeechLogger.logD(" mAudioTrack.play()---");
             }
@@ -228,8 +226,8 @@ public class PcmDataPlayer extends BasePlayer {
         @Override
         protected void onLooperPrepared() {
             super.onLooperPrepared();
-            // -16 is THREAD_PRIORITY_AUDIO, so the writes keep pace with the track.
-            android.os.Process.setThreadPriority(-16);
+            // The audio priority lets the writes keep pace with the track.
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
             // The handler exists only once the looper runs. A sendDataMessage call before this
             // point is dropped because handler is still null.
             this.player.handler = new PlayHandler(this, this.getLooper());
