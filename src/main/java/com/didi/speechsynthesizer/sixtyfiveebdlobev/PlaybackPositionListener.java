@@ -27,7 +27,6 @@ class PlaybackPositionListener implements AudioTrack.OnPlaybackPositionUpdateLis
     public void onMarkerReached(AudioTrack track) {
         // The marker sits on the last written frame, so reaching it ends playback and reports
         // onStop. Repeated stop calls are ignored.
-        PcmDataPlayer player = this.player;
         player.dataEnded = true;
         player.stop(false, true);
         SpeechLogger.logD("player stopped");
