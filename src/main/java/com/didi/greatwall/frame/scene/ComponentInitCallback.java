@@ -81,7 +81,7 @@ class ComponentInitCallback implements ComponentPresenter.ComponentCallback {
     details.putBundle("key" + componentId, bundle);
     // An extension registered for this component id may replace the whole details bundle before it
     // is loaded.
-    ComponentExtension extension = (ComponentExtension) com.didichuxing.foundation.spi.ServiceLoader.load(ComponentExtension.class, componentId).get();
+    ComponentExtension extension = com.didichuxing.foundation.spi.ServiceLoader.load(ComponentExtension.class, componentId).get();
     if (extension != null) {
       details = extension.transform(details);
     }
