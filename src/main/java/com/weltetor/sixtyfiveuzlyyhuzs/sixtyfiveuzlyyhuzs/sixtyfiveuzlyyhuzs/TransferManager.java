@@ -31,7 +31,7 @@ public class TransferManager {
      */
     private TransferManager() {
         // Loads the engine implementation through the service loader
-        engine = (TransferEngine) com.didichuxing.foundation.spi.ServiceLoader.load(TransferEngine.class)
+        engine = com.didichuxing.foundation.spi.ServiceLoader.load(TransferEngine.class)
                 .get();
     }
 
