@@ -7,7 +7,6 @@ import com.didi.greatwall.frame.component.extension.ComponentExtension;
 import com.didi.greatwall.frame.http.ComponentInitResponse;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -43,26 +42,22 @@ class ComponentInitCallback implements ComponentPresenter.ComponentCallback {
     if (!busiMsg.isEmpty()) {
       Object param = busiMsg.get("logo");
       if (param != null && param instanceof ArrayList) {
-        List<String> list = (ArrayList) param;
-        bundle.putStringArrayList("logo", (ArrayList<String>)list);
+        bundle.putStringArrayList("logo", (ArrayList<String>) param);
       }
 
       param = busiMsg.get("title");
       if (param != null && param instanceof ArrayList) {
-        List<String> list = (ArrayList) param;
-        bundle.putStringArrayList("title", (ArrayList<String>)list);
+        bundle.putStringArrayList("title", (ArrayList<String>) param);
       }
 
       param = busiMsg.get("cont");
       if (param != null && param instanceof ArrayList) {
-        List<String> list = (ArrayList) param;
-        bundle.putStringArrayList("cont", (ArrayList<String>)list);
+        bundle.putStringArrayList("cont", (ArrayList<String>) param);
       }
 
       param = busiMsg.get("button");
       if (param != null && param instanceof ArrayList) {
-        List<String> list = (ArrayList) param;
-        bundle.putStringArrayList("button", (ArrayList<String>)list);
+        bundle.putStringArrayList("button", (ArrayList<String>) param);
       }
     }
 
