@@ -95,7 +95,6 @@ public class SceneService {
     if (bundle != null) {
       Set<String> keys = bundle.keySet();
       for (String key : keys) {
-        Object value = bundle.get(key);
         try {
           jsonObject.put(key, bundle.get(key));
         } catch (JSONException e) {
