@@ -67,8 +67,8 @@ public class SceneService {
       BrickHandler handler = new BrickHandler();
       handler.handle(activity, bundle, callback, obj);
     } else if (code == 100001) {
-      BrickHandler handler2 = new BrickHandler();
-      handler2.handle(activity, bundle, callback, obj);
+      BrickHandler handler = new BrickHandler();
+      handler.handle(activity, bundle, callback, obj);
     }
   }
 
