@@ -59,7 +59,7 @@ public class SceneService {
       return;
     }
     int code = obj.getCode();
-    if (code == 100000) {
+    if (code == GreatWallHttp.CODE_SUCCESS) {
       if (callback != null) {
         callback.onResult(0, null);
       }
