@@ -13,8 +13,7 @@ import com.didi.unifylogin.utils.LoginState
  */
 class OneKeyBindFragment: OneKeyLoginFragment() {
     override fun initView(inflater: LayoutInflater?, container: ViewGroup?): View {
-        val view = super.initView(inflater, container)
-        return view
+        return super.initView(inflater, container)
     }
 
     /**
