@@ -107,7 +107,7 @@ public class DownloadManager {
         // 校验补丁包 md5
         boolean verify = com.didichuxing.upgrade.util.FileUtil.checkMd5(updateInfo.patchMd5, file);
         if (!verify) {
-            com.didichuxing.upgrade.util.UpgradeLog.e("UpgradeSDK_DownLoad", "patch md5 = ");
+            com.didichuxing.upgrade.util.UpgradeLog.e(TAG, "patch md5 = ");
 
             // Failure code 6: patch md5 mismatch.
             sendMessage(MSG_FAILED, MSG_FAILED, null);
@@ -121,14 +121,14 @@ public class DownloadManager {
             // 删除下载文件
             com.didichuxing.upgrade.util.FileUtil.deleteFile(file);
 
-            com.didichuxing.upgrade.util.UpgradeLog.e("UpgradeSDK_DownLoad", "文件空间不足");
+            com.didichuxing.upgrade.util.UpgradeLog.e(TAG, "文件空间不足");
             return;
         }
 
         com.didichuxing.download.engine.task.DownloadStorage dir = com.didichuxing.download.engine.task.DownloadStorage.getInstance();
         File dind = com.didichuxing.upgrade.util.FileUtil.createFile(context, "upgrade.apk");
         if (dind == null) {
-            com.didichuxing.upgrade.util.UpgradeLog.e("UpgradeSDK_DownLoad", "文件创建失败");
+            com.didichuxing.upgrade.util.UpgradeLog.e(TAG, "文件创建失败");
 
             // Failure code 9: upgrade.apk could not be created.
             sendMessage(MSG_FAILED, 9, null);
@@ -140,7 +140,7 @@ public class DownloadManager {
         com.didichuxing.upgrade.util.FileUtil.applyPatch(context, file, dind);
         verify = com.didichuxing.upgrade.util.FileUtil.checkMd5(updateInfo.apkMd5, dind);
         if (!verify) {
-            com.didichuxing.upgrade.util.UpgradeLog.e("UpgradeSDK_DownLoad", "apk 文件md5 校验失败");
+            com.didichuxing.upgrade.util.UpgradeLog.e(TAG, "apk 文件md5 校验失败");
 
             sendMessage(MSG_FAILED, MSG_COMPLETE, null);
 
@@ -158,7 +158,7 @@ public class DownloadManager {
         if (dind.renameTo(res)) {
             sendMessage(MSG_COMPLETE, 0, res);
         } else {
-            com.didichuxing.upgrade.util.UpgradeLog.e("UpgradeSDK_DownLoad", "apk 重新命名失败");
+            com.didichuxing.upgrade.util.UpgradeLog.e(TAG, "apk 重新命名失败");
 
             // Failure code 4: rename failed.
             sendMessage(MSG_FAILED, 4, null);
