@@ -23,7 +23,7 @@ class DownloadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case DownloadManager.MSG_START:
                 // Start and progress set downloading, while finish and error clear it. Prepare,
                 // failed and complete leave the flag unchanged.
                 downloadManager.downloading = true;
@@ -31,21 +31,21 @@ class DownloadHandler extends Handler {
                     downloadManager.listener.onStart();
                 }
                 return;
-            case 2:
+            case DownloadManager.MSG_PROGRESS:
                 downloadManager.downloading = true;
                 if (downloadManager.listener != null) {
                     downloadManager.listener.onProgress(msg.arg1);
                     return;
                 }
                 return;
-            case 3:
+            case DownloadManager.MSG_FINISH:
                 downloadManager.downloading = false;
                 if (downloadManager.listener != null) {
                     downloadManager.listener.onDownloadFinished();
                     return;
                 }
                 return;
-            case 4:
+            case DownloadManager.MSG_ERROR:
                 downloadManager.downloading = false;
                 if (downloadManager.listener != null) {
                     // arg1 carries the error code and obj the message text.
@@ -53,20 +53,20 @@ class DownloadHandler extends Handler {
                     return;
                 }
                 return;
-            case 5:
+            case DownloadManager.MSG_PREPARE:
                 if (downloadManager.listener != null) {
                     downloadManager.listener.onVerifyStart();
                     return;
                 }
                 return;
-            case 6:
+            case DownloadManager.MSG_FAILED:
                 if (downloadManager.listener != null) {
                     // arg1 is a failure code chosen by DownloadManager, not a message type.
                     downloadManager.listener.onFailed(msg.arg1);
                     return;
                 }
                 return;
-            case 7:
+            case DownloadManager.MSG_COMPLETE:
                 if (downloadManager.listener != null) {
                     File file = (File) msg.obj;
                     downloadManager.listener.onComplete(file);

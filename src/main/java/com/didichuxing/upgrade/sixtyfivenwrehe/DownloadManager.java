@@ -22,13 +22,13 @@ public class DownloadManager {
      * Message codes handled by DownloadHandler. onDownloadComplete also reuses these numbers as
      * failure codes in arg1.
      */
-    private static final int MSG_START = 1;
-    private static final int MSG_PROGRESS = 2;
-    private static final int MSG_FINISH = 3;
-    private static final int MSG_ERROR = 4;
-    private static final int MSG_PREPARE = 5;
-    private static final int MSG_FAILED = 6;
-    private static final int MSG_COMPLETE = 7;
+    static final int MSG_START = 1;
+    static final int MSG_PROGRESS = 2;
+    static final int MSG_FINISH = 3;
+    static final int MSG_ERROR = 4;
+    static final int MSG_PREPARE = 5;
+    static final int MSG_FAILED = 6;
+    static final int MSG_COMPLETE = 7;
 
     Context context;
     com.didichuxing.download.engine.Downloader downloader;

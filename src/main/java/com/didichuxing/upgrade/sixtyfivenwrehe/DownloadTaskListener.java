@@ -25,21 +25,18 @@ class DownloadTaskListener implements com.didichuxing.download.engine.DownloadLi
         int percent = total > 0 ? (int) (current * 100 / total) : 0;
         if (percent != lastPercent[0]) {
             lastPercent[0] = percent;
-            // 2: MSG_PROGRESS
-            manager.sendMessage(2, percent, null);
+            manager.sendMessage(DownloadManager.MSG_PROGRESS, percent, null);
         }
     }
 
     @Override
     public void onSuccess(File file) {
-        // 3: MSG_FINISH
-        manager.sendState(3);
+        manager.sendState(DownloadManager.MSG_FINISH);
         manager.onDownloadComplete(info, file);
     }
 
     @Override
     public void onError(int code, String message) {
-        // 4: MSG_ERROR
-        manager.sendMessage(4, code, message);
+        manager.sendMessage(DownloadManager.MSG_ERROR, code, message);
     }
 }
