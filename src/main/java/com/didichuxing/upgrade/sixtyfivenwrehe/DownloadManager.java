@@ -65,12 +65,12 @@ public class DownloadManager {
 
         // Single-element array that DownloadTaskListener can update from its callbacks; starts at
         // 0.
-        int[] iArr = {0};
+        int[] lastPercent = {0};
 
         // 下载任务
         com.didichuxing.download.engine.task.DownloadRequest request
                 = new com.didichuxing.download.engine.task.DownloadRequest.Builder()
-                .setListener(new DownloadTaskListener(this, iArr, info))
+                .setListener(new DownloadTaskListener(this, lastPercent, info))
                 .setProgressInterval(100)
                 .setUrl(info.downloadUrl)
                 .setMd5(info.apkMd5).build();
