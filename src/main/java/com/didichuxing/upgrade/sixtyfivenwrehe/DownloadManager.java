@@ -126,8 +126,8 @@ public class DownloadManager {
         }
 
         com.didichuxing.download.engine.task.DownloadStorage dir = com.didichuxing.download.engine.task.DownloadStorage.getInstance();
-        File dind = com.didichuxing.upgrade.util.FileUtil.createFile(context, "upgrade.apk");
-        if (dind == null) {
+        File newApk = com.didichuxing.upgrade.util.FileUtil.createFile(context, "upgrade.apk");
+        if (newApk == null) {
             com.didichuxing.upgrade.util.UpgradeLog.e(TAG, "文件创建失败");
 
             // Failure code 9: upgrade.apk could not be created.
@@ -135,10 +135,10 @@ public class DownloadManager {
             return;
         }
 
-        com.didichuxing.upgrade.util.FileUtil.deleteFile(dind);
+        com.didichuxing.upgrade.util.FileUtil.deleteFile(newApk);
         // 旧 apk 加补丁合成新 apk，再校验
-        com.didichuxing.upgrade.util.FileUtil.applyPatch(context, file, dind);
-        verify = com.didichuxing.upgrade.util.FileUtil.checkMd5(updateInfo.apkMd5, dind);
+        com.didichuxing.upgrade.util.FileUtil.applyPatch(context, file, newApk);
+        verify = com.didichuxing.upgrade.util.FileUtil.checkMd5(updateInfo.apkMd5, newApk);
         if (!verify) {
             com.didichuxing.upgrade.util.UpgradeLog.e(TAG, "apk 文件md5 校验失败");
 
@@ -150,12 +150,12 @@ public class DownloadManager {
 
         // 重命名为下载目标文件，取不到目标文件时沿用原文件
         File res = dir.getTargetFile("");
-        // With no target file, res equals dind and renameTo targets its own path.
+        // With no target file, res equals newApk and renameTo targets its own path.
         if (res == null) {
-            res = dind;
+            res = newApk;
         }
 
-        if (dind.renameTo(res)) {
+        if (newApk.renameTo(res)) {
             sendMessage(MSG_COMPLETE, 0, res);
         } else {
             com.didichuxing.upgrade.util.UpgradeLog.e(TAG, "apk 重新命名失败");
