@@ -172,10 +172,10 @@ public class DownloadManager {
     }
 
     // 发送带参数的标记
-    final void sendMessage(int type, int pkg, Object msg) {
+    final void sendMessage(int type, int arg1, Object msg) {
         Message message = new Message();
         message.what = type;
-        message.arg1 = pkg;
+        message.arg1 = arg1;
         message.obj = msg;
         handler.sendMessage(message);
     }
