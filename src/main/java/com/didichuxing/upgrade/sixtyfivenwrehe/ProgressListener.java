@@ -16,14 +16,14 @@ class ProgressListener implements com.didichuxing.upgrade.net.UpgradeRequest.Cal
     }
 
     @Override
-    public void onProgress(int i, int i2) {
+    public void onProgress(int versionCode, int updateType) {
         // Only the second progress value is forwarded; the first is ignored.
-        UpgradeManager.handleProgress(owner, context, i2, showToast);
+        UpgradeManager.handleProgress(owner, context, updateType, showToast);
     }
 
     @Override
-    public void onFailure(int i) {
-        UpgradeLog.d("UpgradeSDK", "request cube failed. errorCode = " + i);
+    public void onFailure(int errorCode) {
+        UpgradeLog.d("UpgradeSDK", "request cube failed. errorCode = " + errorCode);
         // Resets the in-flight flag on every failure, whether or not a toast follows.
         owner.isRequesting = false;
         if (showToast) {
