@@ -15,8 +15,8 @@ import java.util.Map;
 class ReportThread extends Thread {
     final DownloadStatusListener listener;
 
-    ReportThread(DownloadStatusListener listener, String str) {
-        super(str);
+    ReportThread(DownloadStatusListener listener, String name) {
+        super(name);
         this.listener = listener;
     }
 
