@@ -26,7 +26,7 @@ class ReportThread extends Thread {
         // Copy of reportParams, so the keys added below never alter the owner's map.
         hashMap.putAll(listener.owner.reportParams);
         // Elapsed milliseconds since owner.startTime, e.g. 1500 for a 1.5-second download.
-        hashMap.put(ReportKeys.TIME_LONG_KEY, Long.valueOf(System.currentTimeMillis() - listener.owner.startTime));
+        hashMap.put(ReportKeys.TIME_LONG_KEY, System.currentTimeMillis() - listener.owner.startTime);
         // Without a context, network and operator are left out of the event.
         if (listener.owner.context != null) {
             hashMap.put(ReportKeys.NETWORK_KEY, NetworkUtil.getNetworkType());
