@@ -9,7 +9,7 @@ internal class DialogClickListener(private val positiveCallback: Runnable?,
      * callback is skipped.
      */
     override fun onClick(type: Int, tag: Int, datas: String?) {
-        if (type == 1) {
+        if (type == DialogServiceProvider.BUTTON_POSITIVE) {
             if (null != positiveCallback) {
                 positiveCallback.run()
             }

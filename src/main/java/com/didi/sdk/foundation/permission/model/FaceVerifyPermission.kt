@@ -24,7 +24,7 @@ class FaceVerifyPermission internal constructor() : PermissionServiceProvider.Pe
     }
 
     override fun getScene(): Int {
-        return 1
+        return CameraPermission.SCENE_FACE_VERITY
     }
 
     override fun checkOnPageStarted(): Boolean {

@@ -32,7 +32,7 @@ class H5TakePicCameraPermission internal constructor() : PermissionServiceProvid
     }
 
     override fun getScene(): Int {
-        return 0
+        return CameraPermission.SCENE_H5_TAKE_PIC
     }
 
     override fun isCompulsive(): Boolean {

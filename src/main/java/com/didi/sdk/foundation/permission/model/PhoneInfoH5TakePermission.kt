@@ -9,7 +9,7 @@ class PhoneInfoH5TakePermission : Permission {
 
     override fun getCheckerClz() = PhoneInfoPermission::class.java
 
-    override fun getScene() = 0
+    override fun getScene() = PhoneInfoPermission.H5_TAKE
 
     override fun getRequestCode() = 6
 

@@ -11,7 +11,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         val title: String
         val content: String
         // Scene 0 and every other scene get the same title and content.
-        if (permission.scene != 0) {
+        if (permission.scene != H5_TAKE) {
             title = "设备权限使用说明"
             content = "用于检测您的设备是否被盗，保障人车一致和账号安全"
         } else {
@@ -30,7 +30,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
 
         val title: String
         val message: String
-        if (permission.scene != 0) {
+        if (permission.scene != H5_TAKE) {
             title = getResString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
             message = getResString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
 

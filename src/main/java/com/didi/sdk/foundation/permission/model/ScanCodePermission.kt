@@ -24,7 +24,7 @@ class ScanCodePermission internal constructor() : PermissionServiceProvider.Perm
     }
 
     override fun getScene(): Int {
-        return 2
+        return CameraPermission.SCENE_SCAN_CODE
     }
 
     override fun checkOnPageStarted(): Boolean {

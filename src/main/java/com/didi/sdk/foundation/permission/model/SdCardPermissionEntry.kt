@@ -32,7 +32,7 @@ internal class SdCardPermissionEntry : PermissionServiceProvider.Permission {
     }
 
     override fun getScene(): Int {
-        return 0
+        return SdCardPermission.SCENE_SCAN_QR_CODE
     }
 
     override fun checkOnPageStarted(): Boolean {
