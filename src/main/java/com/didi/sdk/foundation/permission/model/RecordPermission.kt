@@ -50,11 +50,11 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
     fun recordKey(): String = "record_permission_deny_duration"
 
     fun showOrderInErrCard(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? =
-            showSceneDialog(activity, permission, SceneSixRunnable,
+            showSceneDialog(activity, permission, OrderInErrCardCancelTask,
                     RequestRecordPermissionRunnable(this, activity, permission, callback))
 
     fun showOnlineStateDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? =
-            showSceneDialog(activity, permission, SceneSevenRunnable, PermissionRetryTask(this, activity, permission, callback))
+            showSceneDialog(activity, permission, OnlineStateCancelTask, PermissionRetryTask(this, activity, permission, callback))
 
     fun showAudioRecordDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? {
         denyFullRecordDialog = showSceneDialog(activity, permission, RecordDenyCancelTask(this),

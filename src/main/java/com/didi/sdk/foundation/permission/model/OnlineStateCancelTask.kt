@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.permission.model
 
-internal object SceneSevenRunnable: Runnable {
+internal object OnlineStateCancelTask: Runnable {
     override fun run() {
-        // Scene 7 triggers recording, sharing argument "3" with scene 6.
+        // The cancel of the online-state dialog: event 7, "3".
         RecordPermission.report(7, "3")
     }
 }
