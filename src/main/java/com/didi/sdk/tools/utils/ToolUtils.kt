@@ -20,7 +20,7 @@ object ToolUtils {
 
     /** Runs the deny dialog's callback on the main thread. */
     @JvmStatic
-    fun showDenyDialog(callback: Runnable?) {
+    fun runDenyDialogCallback(callback: Runnable?) {
         callback?.let { runOnMainThread(it::run) }
     }
 

@@ -10,13 +10,13 @@ internal class DenyFullRecordRunnable(private val owner: RecordPermission,
                                       private val permission: PermissionServiceProvider.Permission,
                                       private val callback: PermissionServiceProvider.RequestCallback?) : Runnable {
     /**
-     * Steps run in order: log, track, show the deny dialog with owner.mCallback, then request the
+     * Steps run in order: log, track, run the deny dialog's owner.mCallback, then request the
      * permission again with the same activity and callback.
      */
     override fun run() {
         Logger.getInstance().d("AudioRecordHelper -- > DenyFullRecordDlg --> set()")
         RecordPermission.report(12, "4")
-        ToolUtils.showDenyDialog(owner.mCallback)
+        ToolUtils.runDenyDialogCallback(owner.mCallback)
         owner.requestPermission(activity, permission, callback)
     }
 }
