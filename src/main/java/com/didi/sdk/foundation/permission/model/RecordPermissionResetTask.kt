@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 /**
- * Stateless singleton; every run reports the same event to RecordPermission.statistics.
+ * Stateless singleton; every run reports the same event through RecordPermission.report.
  */
 internal object RecordPermissionResetTask : Runnable {
     override fun run() {
