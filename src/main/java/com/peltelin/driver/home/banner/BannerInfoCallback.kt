@@ -1,6 +1,5 @@
 package com.peltelin.driver.home.banner
 
-import android.app.Activity
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -35,9 +34,8 @@ class BannerInfoCallback : NetRequestCallback<ArrayList<BannerResponse.Data>> {
         if (HomeBanner.isBlocked(HomeBanner.bannerTag)) {
             return
         }
-        val data = response
-        if (data != null && BusinessApi.getInstance().isActivityValid(BaseRawActivity.getCurrentActivity() as Activity?)) {
-            HomeBanner.showBanner(HomeBanner.bannerTag, data)
+        if (response != null && BusinessApi.getInstance().isActivityValid(BaseRawActivity.getCurrentActivity())) {
+            HomeBanner.showBanner(HomeBanner.bannerTag, response)
         }
     }
 }

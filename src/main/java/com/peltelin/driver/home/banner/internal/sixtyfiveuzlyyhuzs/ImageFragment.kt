@@ -34,9 +34,7 @@ class ImageFragment : PopupBannerItemFragment() {
         // Posted so the clip runs after the view has been laid out and has its bounds.
         image.post(CornerRadiusRunnable(image))
         if (!StringUtils.isEmpty(mData.imageUrl)) {
-            val resources = Glide.with(view.context).asDrawable()
-
-            resources.load(mData.imageUrl).listener(
+            Glide.with(view.context).asDrawable().load(mData.imageUrl).listener(
                 ImageLoadListener(this)
             ).into(image)
         } else {
