@@ -14,7 +14,7 @@ public class BridgeJsCallback implements JsCallback {
         this.bridge = bridge;
         this.jsMethod = jsMethod;
         // Runtime info is taken once, when the callback is built, not at each invoke.
-        runtimeInfo = bridge.takeRuntimeInfo();
+        runtimeInfo = bridge.getRuntimeInfo();
     }
 
     @Override

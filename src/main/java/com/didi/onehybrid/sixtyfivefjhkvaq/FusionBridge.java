@@ -37,7 +37,7 @@ public class FusionBridge {
         modules.add(module);
     }
 
-    public FusionRuntimeInfo takeRuntimeInfo() {
+    public FusionRuntimeInfo getRuntimeInfo() {
         return runtimeInfo;
     }
 
