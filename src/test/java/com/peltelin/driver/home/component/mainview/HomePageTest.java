@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public class HomePageTest {
         open();
         Await.until(() -> server.count(API + "geo/reverse") == 2);
         BroadcastUtils.sendBroadcast(new Intent(BroadOrderConstants.ACTION_REFRESH));
-        Await.until(() -> server.count(API + "home/reward") == 2);
+        Await.until(() -> server.count(API + "home/reward") == 2 && server.count(API + "home/header") == 2);
         assertEquals(2, server.count(API + "home/header"));
     }
 
@@ -183,6 +184,9 @@ public class HomePageTest {
     public void locationButtonSpinsWhileTheLocationLoads() throws Exception {
         open();
         Await.until(() -> server.count(API + "geo/reverse") == 2);
+        // A click's load waits for one that runs: the hot map's, which the page asks for on resume
+        // when a load had already ended.
+        Await.until(() -> ReflectionHelpers.getStaticField(HomeRepository.class, "running") == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View button = view(R.id.locRefreshButton);
         assertTrue(button.getAnimation() == null || button.getAnimation().hasEnded());
@@ -191,7 +195,11 @@ public class HomePageTest {
         assertNotNull(button.getAnimation());
         assertFalse(button.getAnimation().hasEnded());
         Await.until(() -> server.count(API + "geo/reverse") == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The turn that runs when the location's answer is in is the last.
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return button.getAnimation().hasEnded();
+        });
         assertTrue(button.getAnimation().hasEnded());
         assertEquals(1, server.count(API + "home/header"));
 
