@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The app as the tests run it (robolectric.properties): DriverApplication, whose start hands the
  * recorder's config read to the recorder's worker. Each test ends only once that worker is done,
- * so that what it posts to the main thread is dropped with the test's main looper and doesn't run
- * in the next test.
+ * so that what it posts to the main thread is queued before Robolectric clears the main looper's
+ * queue after the test, and doesn't run in the next test.
  */
 public class TestDriverApplication extends DriverApplication implements TestLifecycleApplication {
     @Override
