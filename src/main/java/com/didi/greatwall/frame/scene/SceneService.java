@@ -63,10 +63,7 @@ public class SceneService {
       if (callback != null) {
         callback.onResult(0, null);
       }
-    } else if (code == 100003) {
-      BrickHandler handler = new BrickHandler();
-      handler.handle(activity, bundle, callback, obj);
-    } else if (code == 100001) {
+    } else if (code == 100003 || code == 100001) {
       BrickHandler handler = new BrickHandler();
       handler.handle(activity, bundle, callback, obj);
     }
