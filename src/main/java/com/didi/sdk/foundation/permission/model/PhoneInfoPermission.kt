@@ -10,7 +10,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
                                                   permission: PermissionServiceProvider.Permission) {
         val title: String
         val content: String
-        // Scene 0 and every other scene get the same title and content.
+        // The H5 scene and every other scene get the same title and content.
         if (permission.scene != H5_TAKE) {
             title = "设备权限使用说明"
             content = "用于检测您的设备是否被盗，保障人车一致和账号安全"

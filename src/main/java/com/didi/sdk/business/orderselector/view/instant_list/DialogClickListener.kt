@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.DialogServiceProvider
 class DialogClickListener(val viewModel: InstantOrderListViewModel) :
     DialogServiceProvider.ButtonClickListener {
     override fun onClick(button: Int, checkBoxState: Int, orderId: String?) {
-        // Only button 2 starts the close countdown; all other buttons are ignored.
+        // Only the negative button starts the close countdown; all other buttons are ignored.
         if(button == DialogServiceProvider.BUTTON_NEGATIVE){
             viewModel.startCloseCountDown()
         }

@@ -19,7 +19,7 @@ internal class OrderListResponseRunnable(
                 response?.data?.apply {
                     callback.fetchDataCallback.onFetchSucceed(callback.request, orderInfo.apply {
                         orders?.forEach {
-                            // Every order in a successful list gets pull type 4 before delivery.
+                            // Every order in a successful list gets the order selector's pull type before delivery.
                             it.mPullType = BroadOrder.PULL_TYPE_ORDER_SELECTOR
                         }
                     })

@@ -11,7 +11,7 @@ class ScrollListener(val adapter: InstantOrderListAdapter) : RecyclerView.OnScro
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        // 0 is SCROLL_STATE_IDLE; clearing the flag gives one onScrollIdle per scroll that moved.
+        // Clearing the flag gives one onScrollIdle per scroll that moved.
         if (isScrolled && newState == RecyclerView.SCROLL_STATE_IDLE) {
             Log.e("orders", "onScrollStateChanged SCROLL_STATE_IDLE")
             adapter.onScrollIdle()
