@@ -22,7 +22,7 @@ class CommonRequestCallback<T>(
 ) {
     fun onResponse(body: String) {
         val response: BaseNetResponse = try {
-            gson.fromJson(body, BaseNetResponse::class.java)
+            gson.fromJson(body, BaseNetResponse::class.java) ?: throw JsonParseException("empty answer")
         } catch (e: JsonParseException) {
             NetLog.log("bad answer to $requestTag: $e")
             onError()
